@@ -1,0 +1,59 @@
+package com.soltanex.gujaratibible;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.multidex.MultiDex;
+
+import com.soltanex.ApplicationLifecycleHandler;
+import com.soltanex.quiz.GamePlay;
+
+public class BibleAdApplications extends Application {
+  /**
+   * Null until onCreate runs, which is why callers check it before use.
+   */
+  private static Context context;
+
+  public static Context getContext() {
+    return context;
+  }
+
+  private GamePlay currentGame;
+
+  public void setCurrentGame(GamePlay currentGame) {
+    this.currentGame = currentGame;
+  }
+
+  public GamePlay getCurrentGame() {
+    return currentGame;
+  }
+
+  @Override
+  protected void attachBaseContext(Context base) {
+    super.attachBaseContext(base);
+    try {
+      MultiDex.install(this);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void onCreate() {
+    context = getApplicationContext();
+    // A single instance gets both lifecycle and memory callbacks, so its counter and foreground
+    // flag are shared between them.
+    ApplicationLifecycleHandler Abc = new ApplicationLifecycleHandler();
+    registerActivityLifecycleCallbacks(Abc);
+    registerComponentCallbacks(Abc);
+    // Load AsyncTask on the main thread so its class is initialised here
+    try {
+      // Throwable is caught so that a failure here never stops application startup.
+      Class.forName("android.os.AsyncTask");
+
+    } catch (Throwable ignore) {
+      // ignored
+    }
+    super.onCreate();
+  }
+}
