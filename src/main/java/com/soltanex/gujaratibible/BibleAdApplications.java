@@ -1,11 +1,15 @@
 package com.soltanex.gujaratibible;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
 import androidx.multidex.MultiDex;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.soltanex.ApplicationLifecycleHandler;
+import com.soltanex.middleware.MiddlewareInterface;
 import com.soltanex.quiz.GamePlay;
 
 public class BibleAdApplications extends Application {
@@ -19,6 +23,15 @@ public class BibleAdApplications extends Application {
   }
 
   private GamePlay currentGame;
+
+  /**
+   * The app-open ad is asked for once per process.
+   */
+  private static boolean appOpenAdAsked = false;
+
+  public interface OnShowAdCompleteListener {
+    void onShowAdComplete();
+  }
 
   public void setCurrentGame(GamePlay currentGame) {
     this.currentGame = currentGame;
@@ -55,5 +68,21 @@ public class BibleAdApplications extends Application {
       // ignored
     }
     super.onCreate();
+  }
+
+  public void showAdIfAvailable(final Activity activity, final OnShowAdCompleteListener listener) {
+    if (appOpenAdAsked || MiddlewareInterface.bAdFree) {
+      listener.onShowAdComplete();
+      return;
+    }
+    appOpenAdAsked = true;
+    AppOpenAd.load(this, "ADMOB_APP_OPEN_AD_UNIT_ID", new AdRequest.Builder().build(),
+        new AppOpenAd.AppOpenAdLoadCallback() {
+          @Override
+          public void onAdLoaded(AppOpenAd appOpenAd) {
+            appOpenAd.show(activity);
+            listener.onShowAdComplete();
+          }
+        });
   }
 }

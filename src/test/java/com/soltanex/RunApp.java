@@ -1,0 +1,191 @@
+package com.soltanex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Starts the app as its users would: the manifest's application, its launcher activity, then optional taps.
+ * Not part of `mvn test` (its name matches no Surefire include); run it with
+ *   mvn -q test -Dtest=RunApp [-Dtap=STEP,...] [-Dqualifiers=w411dp-h891dp-xhdpi]
+ * A STEP is a visible text to tap, `id#n` (item n of the list or grid with that id), `@id` (the view with that id),
+ * `long:` before either for a long-press, or `back`. Each screen's visible text goes to stdout and
+ * target/app-run/screen-N.txt, its picture to screen-N.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RunApp {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Intent> intents = new ArrayDeque<>();
+
+    @Test
+    public void run() throws Exception {
+        if (System.getProperty("screenshots.dir") == null) System.setProperty("screenshots.dir", "target/app-run");
+        String qualifiers = System.getProperty("qualifiers", "");
+        if (!qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers(qualifiers);
+
+        Screens.hostServices();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
+        start(launch);
+        int screen = 1;
+        show(screen);
+
+        for (String step : System.getProperty("tap", "").split(",")) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            System.out.println("-- " + step);
+            Activity current = stack.peek().get();
+            if (step.equals("back")) {
+                current.onBackPressed();
+            } else {
+                boolean longPress = step.startsWith("long:");
+                tap(target(current, longPress ? step.substring(5) : step), longPress);
+            }
+            follow();
+            show(++screen);
+        }
+    }
+
+    /** Starts what the last step started, or goes back to the screen below one that finished. */
+    private void follow() throws ClassNotFoundException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity current = stack.peek().get();
+        Intent next = shadowOf(current).getNextStartedActivity();
+        if (next != null && next.getComponent() == null) {
+            System.out.println("-- started outside the app: " + next + " " + next.getExtras());
+        } else if (next != null) {
+            start(next);
+        } else if (current.isFinishing() && stack.size() > 1) {
+            stack.pop().pause().stop().destroy();
+            Intent started = intents.pop();
+            Activity below = stack.peek().get();
+            shadowOf(below).receiveResult(started, shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private void start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
+        intents.push(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void show(int screen) throws Exception {
+        Activity activity = stack.peek().get();
+        StringBuilder text = new StringBuilder("== screen " + screen + ": " + activity.getClass().getName() + "\n");
+        for (String line : Screens.visibleTexts(activity)) text.append("  ").append(line).append('\n');
+        View top = topWindow();
+        if (top != null) {
+            text.append("  [on top]\n");
+            for (String line : Screens.visibleTexts(top)) text.append("    ").append(line).append('\n');
+        }
+        File png = Screens.screenshot(activity, "screen-" + screen + ".png");
+        Files.writeString(new File(png.getParentFile(), "screen-" + screen + ".txt").toPath(), text);
+        System.out.print(text);
+        System.out.println("   picture: " + png.getPath());
+    }
+
+    /** A dialog or popup shown over the screen, if any. */
+    private static View topWindow() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) return popup.getContentView();
+        return null;
+    }
+
+    private static View target(Activity activity, String step) {
+        View top = topWindow();
+        View root = top != null ? top : activity.getWindow().getDecorView();
+        String idName = step.startsWith("@") ? step.substring(1) : step.contains("#") ? step.substring(0, step.indexOf('#')) : null;
+        View found;
+        if (idName != null) {
+            int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+            found = id == 0 ? null : root.findViewById(id);
+            if (found == null && top != null) found = activity.findViewById(id);
+        } else {
+            found = Screens.findByText(root, step);
+            if (found == null && top != null) found = Screens.findByText(activity.getWindow().getDecorView(), step);
+        }
+        if (found == null) throw new AssertionError("nothing to tap for '" + step + "' on " + activity.getClass().getName());
+        if (step.contains("#") && !step.startsWith("@")) {
+            int position = Integer.parseInt(step.substring(step.indexOf('#') + 1));
+            return new ItemRef((AdapterView<?>) found, position);
+        }
+        return found;
+    }
+
+    /** An adapter item to tap: the list or grid and the position. */
+    private static final class ItemRef extends View {
+        final AdapterView<?> list;
+        final int position;
+
+        ItemRef(AdapterView<?> list, int position) {
+            super(list.getContext());
+            this.list = list;
+            this.position = position;
+        }
+    }
+
+    /** An item of a list or grid gets an item click, anything else a click on its nearest clickable ancestor. */
+    private static void tap(View view, boolean longPress) {
+        if (view instanceof ItemRef) {
+            ItemRef ref = (ItemRef) view;
+            itemTap(ref.list, itemView(ref.list, ref.position), ref.position, longPress);
+            return;
+        }
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            ViewParent parent = child.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                itemTap(list, child, list.getPositionForView(child), longPress);
+                return;
+            }
+            if (longPress ? child.isLongClickable() : child.isClickable()) {
+                if (longPress) child.performLongClick(); else child.performClick();
+                return;
+            }
+        }
+        if (longPress) view.performLongClick(); else view.performClick();
+    }
+
+    private static View itemView(AdapterView<?> list, int position) {
+        View child = list.getChildAt(position - list.getFirstVisiblePosition());
+        return child != null ? child : list.getAdapter().getView(position, null, list);
+    }
+
+    private static void itemTap(AdapterView<?> list, View child, int position, boolean longPress) {
+        if (!longPress) {
+            list.performItemClick(child, position, list.getItemIdAtPosition(position));
+        } else if (list.getOnItemLongClickListener() != null) {
+            list.getOnItemLongClickListener().onItemLongClick(list, child, position, list.getItemIdAtPosition(position));
+        } else {
+            child.performLongClick();
+        }
+    }
+}
