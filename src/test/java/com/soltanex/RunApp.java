@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
@@ -73,18 +74,30 @@ public class RunApp {
     private void follow() throws ClassNotFoundException {
         shadowOf(Looper.getMainLooper()).idle();
         Activity current = stack.peek().get();
-        Intent next = shadowOf(current).getNextStartedActivity();
-        if (next != null && next.getComponent() == null) {
-            System.out.println("-- started outside the app: " + next + " " + next.getExtras());
-        } else if (next != null) {
+        Intent next = started(current);
+        if (next != null) {
             start(next);
         } else if (current.isFinishing() && stack.size() > 1) {
             stack.pop().pause().stop().destroy();
-            Intent started = intents.pop();
+            Intent startedWith = intents.pop();
             Activity below = stack.peek().get();
-            shadowOf(below).receiveResult(started, shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
+            shadowOf(below).receiveResult(startedWith, shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
             shadowOf(Looper.getMainLooper()).idle();
+            started(below);
         }
+    }
+
+    /** Prints what an activity started outside the app and returns the last screen of the app it started. */
+    private static Intent started(Activity activity) {
+        Intent inApp = null;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() == null) {
+                System.out.println("-- started outside the app: " + next + " " + next.getExtras());
+            } else {
+                inApp = next;
+            }
+        }
+        return inApp;
     }
 
     private void start(Intent intent) throws ClassNotFoundException {
@@ -93,12 +106,14 @@ public class RunApp {
         stack.push(Robolectric.buildActivity(cls, intent).setup());
         intents.push(intent);
         shadowOf(Looper.getMainLooper()).idle();
+        started(stack.peek().get());
     }
 
     private void show(int screen) throws Exception {
         Activity activity = stack.peek().get();
         StringBuilder text = new StringBuilder("== screen " + screen + ": " + activity.getClass().getName() + "\n");
         for (String line : Screens.visibleTexts(activity)) text.append("  ").append(line).append('\n');
+        lists(activity.getWindow().getDecorView(), text);
         View top = topWindow();
         if (top != null) {
             text.append("  [on top]\n");
@@ -108,6 +123,40 @@ public class RunApp {
         Files.writeString(new File(png.getParentFile(), "screen-" + screen + ".txt").toPath(), text);
         System.out.print(text);
         System.out.println("   picture: " + png.getPath());
+    }
+
+    /** Each list or grid: its id and item count, and the items' texts when it is out of sight (a closed drawer). */
+    private static void lists(View v, StringBuilder text) {
+        if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
+            AdapterView<?> list = (AdapterView<?>) v;
+            String id = v.getId() == View.NO_ID ? "?" : v.getResources().getResourceEntryName(v.getId());
+            text.append("  [").append(id).append(": ").append(list.getCount()).append(" items").append(v.isShown() ? "" : ", hidden").append("]\n");
+            if (!v.isShown() || list.getChildCount() == 0) {
+                for (int i = 0; i < list.getCount(); i++) {
+                    View item = list.getAdapter().getView(i, null, list);
+                    item.layout(0, 0, 1000, 200);
+                    text.append("    ").append(i).append(": ").append(String.join(" / ", texts(item))).append('\n');
+                }
+            }
+            return;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) lists(g.getChildAt(i), text);
+        }
+    }
+
+    private static java.util.List<String> texts(View v) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (v instanceof android.widget.TextView && v.getVisibility() == View.VISIBLE) {
+            CharSequence t = ((android.widget.TextView) v).getText();
+            if (t != null && t.length() > 0) out.add(t.toString());
+        }
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) out.addAll(texts(g.getChildAt(i)));
+        }
+        return out;
     }
 
     /** A dialog or popup shown over the screen, if any. */

@@ -1,6 +1,7 @@
 package com.soltanex.activity;
 
 import android.app.WallpaperManager;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +65,8 @@ public class WallpaperActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    WallpaperManager.getInstance(WallpaperActivity.this).setResource(WALLPAPERS[position]);
+                    WallpaperManager.getInstance(WallpaperActivity.this).setBitmap(
+                            BitmapFactory.decodeResource(getResources(), WALLPAPERS[position]));
                     Toast.makeText(WallpaperActivity.this, R.string.misc_wallpaper_set, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
