@@ -448,7 +448,7 @@ public class HomePageActivity extends BaseActivity {
      */
     String versions;
     /**
-     * Read from the launch intent, with -1 when the extra is absent.
+     * Read from the launch intent; without a verse there, GoodVerse() chooses the day's verse.
      */
     short version;
     short book;
@@ -745,6 +745,9 @@ public class HomePageActivity extends BaseActivity {
         }
 
         try {
+            if (book < 1) {
+                GoodVerse();
+            }
             GoodVerseValues();
         }catch (Exception e){
             e.printStackTrace();
@@ -5350,7 +5353,15 @@ private void showgrid(){
 
     }
 
+    /**
+     * Chooses the day's verse for the verse-of-the-day block and records it in the history.
+     */
     private void GoodVerse() {
+        ArrayList<String> verse = db.getDailyVerse(Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
+        book = Short.parseShort(verse.get(0).trim());
+        chapter = Short.parseShort(verse.get(1).trim());
+        version = Short.parseShort(verse.get(2).trim());
+        db.setDailyVerseHistory(new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date()), verse.get(3), verse.get(4));
     }
 
     private void getBookMarkAndNotes(){
