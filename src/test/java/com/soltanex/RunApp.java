@@ -83,7 +83,7 @@ public class RunApp {
             Activity below = stack.peek().get();
             shadowOf(below).receiveResult(startedWith, shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
             shadowOf(Looper.getMainLooper()).idle();
-            started(below);
+            follow();
         }
     }
 
@@ -106,7 +106,8 @@ public class RunApp {
         stack.push(Robolectric.buildActivity(cls, intent).setup());
         intents.push(intent);
         shadowOf(Looper.getMainLooper()).idle();
-        started(stack.peek().get());
+        Intent next = started(stack.peek().get());
+        if (next != null) start(next);
     }
 
     private void show(int screen) throws Exception {
