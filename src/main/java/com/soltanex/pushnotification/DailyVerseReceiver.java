@@ -51,7 +51,7 @@ public class DailyVerseReceiver extends BroadcastReceiver {
         open.putExtra("version", Short.parseShort(verse.get(2).trim()));
         PendingIntent pi = PendingIntent.getActivity(context, NOTIFICATION_ID, open,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        String text = verse.get(3) + " " + verse.get(4);
+        String text = verse.get(3) + " " + verse.get(4).replace("#", " ");
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(R.drawable.misc_notification)
                 .setContentTitle(context.getString(R.string.misc_daily_title))
