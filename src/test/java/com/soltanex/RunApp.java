@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
+import com.soltanex.middleware.MiddlewareInterface;
+import com.soltanex.server.BackendServer;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayDeque;
@@ -45,6 +47,9 @@ public class RunApp {
         if (System.getProperty("screenshots.dir") == null) System.setProperty("screenshots.dir", "target/app-run");
         String qualifiers = System.getProperty("qualifiers", "");
         if (!qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers(qualifiers);
+        // the app's server stand-in (stubs/), on a free port of this machine; backups are kept in target/app-server
+        BackendServer server = BackendServer.start(new File("stubs/com/soltanex/server/settings.json"), new File("target/app-server"));
+        MiddlewareInterface.setBaseURL(server.url());
 
         Screens.hostServices();
         Application app = RuntimeEnvironment.getApplication();
@@ -68,6 +73,7 @@ public class RunApp {
             follow();
             show(++screen);
         }
+        server.stop();
     }
 
     /** Starts what the last step started, or goes back to the screen below one that finished. */

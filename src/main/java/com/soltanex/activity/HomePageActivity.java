@@ -422,10 +422,6 @@ public class HomePageActivity extends BaseActivity {
     ListView mDrawerList;
     DrawerLayout mDrawerLayout;
     ActionBarDrawerToggle mDrawerToggle;
-    /**
-     * Sent as "deviceid" in the settings request. It has the same precondition as PACKAGE_NAME.
-     */
-    String device_id;
     String deviceType;
     private String strPurchaseToken;
     boolean permission_post_notificatiion = false;
@@ -603,7 +599,6 @@ public class HomePageActivity extends BaseActivity {
         // Any exception in this block skips everything after it, including db and readingdb
         // creation and the view lookups used further down.
         try{
-            new GetAdnewsforumValues().execute();
             PACKAGE_NAME = getApplicationContext().getPackageName();
 
            pInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
@@ -691,13 +686,14 @@ public class HomePageActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            new GetAdnewsforumValues().execute();
 
             loginBackup();
           
             db = new DataBaseHelper(this);
             readingdb = new ReadingPlanDBHelper(this);
-             // Version checking runs only once MiddlewareInterface.getversion has a value.
-             if( MiddlewareInterface.getversion !=null)
+             // Version checking runs only once MiddlewareInterface.appVersion has a value.
+             if( MiddlewareInterface.appVersion !=null)
             {
                 VerifyVersion(versions);
                 
@@ -1475,14 +1471,14 @@ public class HomePageActivity extends BaseActivity {
         try {
             SharedPreferences prefs = getSharedPreferences("MY_PREFS_NAME", MODE_PRIVATE);
             String restoredText = prefs.getString("versionname", ver);
-            String curversion = MiddlewareInterface.getversion;
-            String curversioninfo = MiddlewareInterface.getversioninfo;
+            String curversion = MiddlewareInterface.appVersion;
+            String curversioninfo = MiddlewareInterface.appVersionInfo;
 
             // Both versions are compared as floats, so "2.5" against "2.6" shows the dialog while
             // "2.6" against "2.6" does not; a non-numeric string throws and the catch skips the
             // whole check.
             Float cur_ver = Float.parseFloat(restoredText);
-            Float new_ver = Float.parseFloat(MiddlewareInterface.getversion);
+            Float new_ver = Float.parseFloat(MiddlewareInterface.appVersion);
 
             if (cur_ver < new_ver) {
                 AlertDialog.Builder alert_box = new AlertDialog.Builder(this);
@@ -6503,7 +6499,7 @@ private void showgrid(){
                     variables.put("bundleid", PACKAGE_NAME);
                     variables.put("version", versions);
                     variables.put("deviceos", "Android");
-                    variables.put("deviceid", device_id);
+                    variables.put("deviceid", devideId);
                     // Combines model and release with "~", for example "Pixel 7~14".
                     variables.put("devicemodel", manufacturer + "~" + osVersion);
                     variables.put("onapp", "live");
@@ -6792,7 +6788,7 @@ private void showgrid(){
                             String nativesmalladenable = json_data.getString("nativesmalladenable");
                             String adinterval = json_data.getString("adinterval");
                             String interstitial_ad = json_data.getString("interstitial_ad");
-                            String interstitial_ad_once_aday = json_data.getString("interstitial_ad");
+                            String interstitial_ad_once_aday = json_data.getString("interstitial_ad_once_aday");
                             String bannertype = json_data.getString("bannertype");
                             String listAd = json_data.getString("list_ad");
                             String rowCount = json_data.getString("rowcount");

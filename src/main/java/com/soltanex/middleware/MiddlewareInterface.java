@@ -57,8 +57,6 @@ public class MiddlewareInterface {
     public static String adImage = "";
     public static String appVersion;
     public static String appVersionInfo;
-    public static String getversion;
-    public static String getversioninfo;
     public static int version_code_value;
 
     // The app's own server: a setting pointing at this machine.
