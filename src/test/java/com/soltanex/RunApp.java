@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Not part of `mvn test` (its name matches no Surefire include); run it with
  *   mvn -q test -Dtest=RunApp [-Dtap=STEP,...] [-Dqualifiers=w411dp-h891dp-xhdpi]
  * A STEP is a visible text to tap, `id#n` (item n of the list or grid with that id), `@id` (the view with that id),
- * `long:` before either for a long-press, or `back`. Each screen's visible text goes to stdout and
+ * `long:` before either for a long-press, `type:id=text` to type into a field, or `back`. Each screen's visible text goes to stdout and
  * target/app-run/screen-N.txt, its picture to screen-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +66,9 @@ public class RunApp {
             Activity current = stack.peek().get();
             if (step.equals("back")) {
                 current.onBackPressed();
+            } else if (step.startsWith("type:")) {
+                String[] idText = step.substring(5).split("=", 2);
+                ((android.widget.TextView) current.findViewById(current.getResources().getIdentifier(idText[0], "id", current.getPackageName()))).setText(idText[1]);
             } else {
                 boolean longPress = step.startsWith("long:");
                 tap(target(current, longPress ? step.substring(5) : step), longPress);
@@ -88,6 +91,7 @@ public class RunApp {
             Intent startedWith = intents.pop();
             Activity below = stack.peek().get();
             shadowOf(below).receiveResult(startedWith, shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
+            stack.peek().restart().resume();
             shadowOf(Looper.getMainLooper()).idle();
             started(below);
         }
