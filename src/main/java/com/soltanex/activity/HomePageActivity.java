@@ -6277,13 +6277,13 @@ private void showgrid(){
             // be non-null before the grid is drawn.
             if(MiddlewareInterface.adEnable.equalsIgnoreCase("1"))
             {
-                adPosition = 6;
+                adPosition = 7;
             }
             if(MiddlewareInterface.quizEnable.equalsIgnoreCase("1")) {
                 if (MiddlewareInterface.quizPlacement.equalsIgnoreCase("top")) {
                     quizPosition = 3;
                 } else if (MiddlewareInterface.quizPlacement.equalsIgnoreCase("bottom")) {
-                    quizPosition = 20;
+                    quizPosition = 22;
                 }
                 // When quizPlacement is neither "top" nor "bottom", quizPosition stays 0 and row 0
                 // becomes the quiz tile.
@@ -6336,8 +6336,8 @@ private void showgrid(){
                 }
             }
 
-            // adPosition 0 means ads are off, so row 0 can never be the ad row. Ads use row 6,
-            // while the quiz uses 3 or 20, so the two never claim the same row.
+            // adPosition 0 means ads are off, so row 0 can never be the ad row. Ads use row 7,
+            // while the quiz uses 3 or 22, so the two never claim the same row.
             if (position == adPosition && adPosition != 0) {
 
                 try {
@@ -6792,7 +6792,7 @@ private void showgrid(){
                             String nativesmalladenable = json_data.getString("nativesmalladenable");
                             String adinterval = json_data.getString("adinterval");
                             String interstitial_ad = json_data.getString("interstitial_ad");
-                            String interstitial_ad_once_aday = json_data.getString("interstitial_ad");
+                            String interstitial_ad_once_aday = json_data.getString("interstitial_ad_once_aday");
                             String bannertype = json_data.getString("bannertype");
                             String listAd = json_data.getString("list_ad");
                             String rowCount = json_data.getString("rowcount");
