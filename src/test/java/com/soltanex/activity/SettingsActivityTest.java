@@ -1,0 +1,85 @@
+package com.soltanex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.soltanex.gujaratibible.R;
+import com.soltanex.middleware.MiddlewareInterface;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    @After
+    public void restore() {
+        MiddlewareInterface.Font_color = 0;
+        MiddlewareInterface.quizEnable = "0";
+    }
+
+    @Test
+    public void settingsTileStoresWhatOtherScreensReadAndRedrawsTheGrid() {
+        HomePageActivity home = HomeScreen.start();
+        ShadowActivity.IntentForResult started = HomeScreen.tapTile(home, 18);
+        assertEquals(SettingsActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(1, started.requestCode);
+        assertEquals(2, started.intent.getIntExtra("flag", 0));
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started.intent).setup().get();
+        assertEquals("18", ((TextView) settings.findViewById(R.id.settings_fontsize_value)).getText().toString());
+        settings.findViewById(R.id.settings_fontsize_plus).performClick();
+        settings.findViewById(R.id.settings_night_mode).performClick();
+        ((SeekBar) settings.findViewById(R.id.settings_speech_rate)).setProgress(140);
+        ((SeekBar) settings.findViewById(R.id.settings_pitch)).setProgress(40);
+        settings.findViewById(R.id.settings_back).performClick();
+
+        assertEquals(19, PreferenceManager.getDefaultSharedPreferences(settings).getInt("fontsize", 18));
+        assertEquals(1, MiddlewareInterface.Font_color);
+        assertEquals(150f, MiddlewareInterface.getSpeechRate(settings), 0f);
+        assertEquals(50f, MiddlewareInterface.getPitch(settings), 0f);
+        assertTrue(settings.isFinishing());
+        assertEquals(1, shadowOf(settings).getResultCode());
+
+        // the home page redraws its grid; night mode is kept for the next start
+        ListAdapter before = ((GridView) home.findViewById(R.id.gridView1)).getAdapter();
+        shadowOf(home).receiveResult(started.intent, 1, null);
+        assertNotSame(before, ((GridView) home.findViewById(R.id.gridView1)).getAdapter());
+        QuickBibleActivity quick = Robolectric.buildActivity(QuickBibleActivity.class, HomeScreen.tapTile(home, 4).intent).setup().get();
+        RecyclerView books = quick.findViewById(R.id.recyclerView);
+        TextView genesis = books.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textView);
+        assertEquals(19 * quick.getResources().getDisplayMetrics().scaledDensity, genesis.getTextSize(), 0.01f);
+        MiddlewareInterface.Font_color = 0;
+        HomeScreen.start();
+        assertEquals(1, MiddlewareInterface.Font_color);
+    }
+
+    @Test
+    public void onlyResultCodeOneRedrawsTheGrid() {
+        HomePageActivity home = HomeScreen.start();
+        GridView grid = home.findViewById(R.id.gridView1);
+        Intent settings = HomeScreen.tapTile(home, 18).intent;
+        MiddlewareInterface.quizEnable = "1";
+
+        ListAdapter before = grid.getAdapter();
+        shadowOf(home).receiveResult(settings, 2, null);
+        assertSame(before, grid.getAdapter());
+        assertEquals(23, grid.getCount());
+
+        shadowOf(home).receiveResult(settings, 1, null);
+        assertEquals(24, grid.getCount());
+    }
+}
