@@ -1,0 +1,75 @@
+package com.soltanex.middleware;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import com.google.android.gms.ads.AdView;
+import com.soltanex.activity.AboutusActivity;
+import com.soltanex.activity.HomePageActivity;
+import com.soltanex.activity.HomeScreen;
+import com.soltanex.gujaratibible.R;
+import com.soltanex.middleware.MiddlewareInterface.SharedPreferenceUtility;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MiddlewareInterfaceTest {
+
+    @After
+    public void restore() {
+        MiddlewareInterface.bAdFree = false;
+        MiddlewareInterface.serviceProvider = "1";
+        MiddlewareInterface.interstitialAdEnable = "0";
+        MiddlewareInterface.interstitialAdPresentCount = "0";
+    }
+
+    private static LinearLayout aboutBanner(HomePageActivity home) {
+        Robolectric.buildActivity(AboutusActivity.class, HomeScreen.tapTile(home, 19).intent).setup();
+        return AboutusActivity.linearad;
+    }
+
+    @Test
+    public void bannersFillEachScreenUnlessAdFree() {
+        HomePageActivity home = HomeScreen.start();
+        assertTrue(((LinearLayout) home.findViewById(R.id.linear_ad)).getChildAt(0) instanceof AdView);
+        assertTrue(((LinearLayout) home.findViewById(R.id.homeNativeAd)).getChildAt(0) instanceof AdView);
+
+        MiddlewareInterface.serviceProvider = "2";
+        LinearLayout banner = aboutBanner(home);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertTrue(banner.getChildAt(0) instanceof com.facebook.ads.AdView);
+
+        MiddlewareInterface.bAdFree = true;
+        banner = aboutBanner(home);
+        assertEquals(View.GONE, banner.getVisibility());
+        assertEquals(0, banner.getChildCount());
+    }
+
+    @Test
+    public void interstitialsStopAtTheDailyLimitPerScreenAndResetOnANewDay() {
+        HomePageActivity home = HomeScreen.start();
+        MiddlewareInterface.interstitialAdEnable = "1";
+        MiddlewareInterface.interstitialAdPresentCount = "2";
+        SharedPreferenceUtility counters = SharedPreferenceUtility.getInstance(home);
+        for (int i = 0; i < 3; i++) {
+            HomeScreen.tapTile(home, 18); // Settings, Google interstitial
+        }
+        MiddlewareInterface.serviceProvider = "2";
+        HomeScreen.tapTile(home, 19); // About us, Facebook interstitial
+        assertEquals(2, counters.getInt("SettingsAd"));
+        assertEquals(1, counters.getInt("AboutusAd"));
+        assertEquals(0, counters.getInt("NotesAd"));
+
+        HomeScreen.start(); // the same day keeps the counts
+        assertEquals(2, counters.getInt("SettingsAd"));
+        counters.putString("InterstitialDate", "01-Jan-2000");
+        HomeScreen.start(); // a new day starts them again
+        assertEquals(0, counters.getInt("SettingsAd"));
+        assertEquals(0, counters.getInt("AboutusAd"));
+    }
+}
