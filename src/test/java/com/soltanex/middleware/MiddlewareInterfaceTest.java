@@ -11,6 +11,9 @@ import com.soltanex.activity.HomePageActivity;
 import com.soltanex.activity.HomeScreen;
 import com.soltanex.gujaratibible.R;
 import com.soltanex.middleware.MiddlewareInterface.SharedPreferenceUtility;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +68,7 @@ public class MiddlewareInterfaceTest {
         assertEquals(1, counters.getInt("AboutusAd"));
         assertEquals(0, counters.getInt("NotesAd"));
 
+        counters.putString("InterstitialDate", new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date()));
         HomeScreen.start(); // the same day keeps the counts
         assertEquals(2, counters.getInt("SettingsAd"));
         counters.putString("InterstitialDate", "01-Jan-2000");
