@@ -582,7 +582,7 @@ public class BookmarkActivity extends BaseActivity {
                 deleteTV.setVisibility(View.VISIBLE);
 
                 fabcancel.setClickable(true);
-                fabcancel.setClickable(true);
+                cancelTV.setClickable(true);
                 fabDelete.setClickable(true);
                 deleteTV.setClickable(true);
 
