@@ -194,6 +194,15 @@ public class BookmarkActivity extends BaseActivity {
             // onTouchEvent hands touches to this detector, which receives this activity through
             // setActivity.
             gestureDetectorCompat = new GestureDetectorCompat(this, gestureListener);
+            // The list takes its own touches, so they never reach onTouchEvent. They are shown to
+            // the swipe detector here, and returning false lets the list still handle them.
+            listview.setOnTouchListener(new View.OnTouchListener() {
+                @Override
+                public boolean onTouch(View v, MotionEvent event) {
+                    gestureDetectorCompat.onTouchEvent(event);
+                    return false;
+                }
+            });
         } catch (Exception e) {
         }
 
