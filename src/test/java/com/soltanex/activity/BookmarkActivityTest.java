@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.soltanex.database.DataBaseHelper;
@@ -21,7 +20,6 @@ import com.soltanex.gujaratibible.R;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -29,16 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkActivityTest {
-
-    /** The Favourites tile of the home grid (position 16), then the screen it starts. */
-    private static BookmarkActivity openFavourites() {
-        HomePageActivity home = HomePageActivityTest.startHome();
-        GridView grid = home.findViewById(R.id.gridView1);
-        grid.performItemClick(null, 16, 0);
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(BookmarkActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(BookmarkActivity.class, started).setup().get();
-    }
 
     private static String row(ListView list, int position, int id) {
         View item = list.getAdapter().getView(position, null, list);
@@ -64,7 +52,7 @@ public class BookmarkActivityTest {
         dates.moveToFirst();
         String date = dates.getString(0);
 
-        BookmarkActivity favourites = openFavourites();
+        BookmarkActivity favourites = HomeTile.open(R.drawable.fav_selector, BookmarkActivity.class);
         ListView list = favourites.findViewById(R.id.favlist);
         assertEquals(1, list.getCount());
         assertEquals("data", row(list, 0, R.id.bmVerse));
@@ -96,7 +84,7 @@ public class BookmarkActivityTest {
         db.setBookMark(1, 1, 1, 0);
         db.setBookMark(1, 1, 2, 0);
         db.setBookMark(1, 1, 3, 0);
-        BookmarkActivity favourites = openFavourites();
+        BookmarkActivity favourites = HomeTile.open(R.drawable.fav_selector, BookmarkActivity.class);
         ListView list = favourites.findViewById(R.id.favlist);
         View cancel = favourites.findViewById(R.id.cancelTV);
 

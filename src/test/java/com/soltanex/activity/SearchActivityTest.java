@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 import com.soltanex.database.DataBaseHelper;
@@ -18,22 +17,11 @@ import com.soltanex.gujaratibible.R;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
-
-    /** The Search tile of the home grid (position 12), then the screen it starts. */
-    private static SearchActivity openSearch() {
-        HomePageActivity home = HomePageActivityTest.startHome();
-        GridView grid = home.findViewById(R.id.gridView1);
-        grid.performItemClick(null, 12, 0);
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(SearchActivity.class, started).setup().get();
-    }
 
     private static void pick(SearchActivity search, int spinnerId, int position) {
         ((Spinner) search.findViewById(spinnerId)).setSelection(position);
@@ -53,7 +41,7 @@ public class SearchActivityTest {
 
     @Test
     public void picksVerseAndBookmarksCopiesAndNotesTheSelection() {
-        SearchActivity search = openSearch();
+        SearchActivity search = HomeTile.open(R.drawable.search_selector, SearchActivity.class);
         pick(search, R.id.spinner_book, 2);
         pick(search, R.id.spinner_chapter, 2);
         pick(search, R.id.spinner_verse, 1);
@@ -88,7 +76,7 @@ public class SearchActivityTest {
 
     @Test
     public void bookmarkingAVerseTwiceSaysItIsThereAlready() {
-        SearchActivity search = openSearch();
+        SearchActivity search = HomeTile.open(R.drawable.search_selector, SearchActivity.class);
         tapVerse(search, 0);
         press(search, R.id.bmark1);
         tapVerse(search, 0);
