@@ -536,8 +536,6 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                         chapternum.remove(position);
                         versenum.remove(position);
 
-                        // When the last entry is removed, this loop does not run and the adapter
-                        // set earlier is kept.
                         for (int i = 0; i < booknum.size(); i++) {
                             book = booknum.get(i);
                             chapter = chapternum.get(i);
@@ -567,6 +565,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
 
                                 //Play List start
                                 verse_no = "";
+                                ArrayList<String> mVerseNum = new ArrayList<>();
 
                                 if (mBible.moveToFirst()) {
                                     do {
@@ -598,10 +597,12 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                                             Log.d("decryptdata", e.toString());
                                         }
 
-                                        mVerseNum_play.add(decryptdata);
+                                        mVerseNum.add(decryptdata);
 
                                     } while (mBible.moveToNext());
                                 }
+                                // One row per entry, as onCreate builds them.
+                                mVerseNum_play.add("" + mVerseNum);
                                 mVerstion_Num_play.add(verse_no);
 
                                 String book_name = (strbook_name[book - 1]);
@@ -609,11 +610,12 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
 
 
                             }
-                            DetailplaylistAdapter adapterplay = new DetailplaylistAdapter(DetailPlaylistActivity.this, mVerseNum_play, mVerstion_Num_play, strbookList_play, flag);
-                            listview.setAdapter(adapterplay);
-
-                            listview.invalidateViews();
                         }
+                        // Set after the loop, so deleting the last entry leaves an empty list.
+                        DetailplaylistAdapter adapterplay = new DetailplaylistAdapter(DetailPlaylistActivity.this, mVerseNum_play, mVerstion_Num_play, strbookList_play, flag);
+                        listview.setAdapter(adapterplay);
+
+                        listview.invalidateViews();
                         dialog.cancel();
                     }
                 });
@@ -965,8 +967,11 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                     timings.cancel();
                     timings = null;
                 }
-                notificationManager.cancelAll();
-                notification.flags |= Notification.FLAG_AUTO_CANCEL;
+                // Both stay null when nothing was played; the engine is shut down all the same.
+                if (notificationManager != null) {
+                    notificationManager.cancelAll();
+                    notification.flags |= Notification.FLAG_AUTO_CANCEL;
+                }
                 ptts.shutdown();
             } catch (Exception e) {
             }
@@ -1007,7 +1012,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                 if(Build.VERSION.SDK_INT == Build.VERSION_CODES.S){
                     result = ptts.setLanguage(Locale.getDefault());
                 } else {
-                    result = ptts.setLanguage(new Locale("gu-IN"));
+                    result = ptts.setLanguage(new Locale("gu", "IN"));
                 }
 
                 // An unsupported language only shows a toast, and the engine stays in place.

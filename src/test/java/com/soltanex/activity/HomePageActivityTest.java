@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class HomePageActivityTest {
 
     /** Starts the launcher activity of the manifest, as the device does. */
-    static HomePageActivity startHome() {
+    public static HomePageActivity startHome() {
         Screens.hostServices();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
