@@ -72,7 +72,7 @@ public class RunApp {
 
     /** Starts what the last step started, or goes back to the screen below one that finished. */
     private void follow() throws ClassNotFoundException {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a tap's short delays (the reading plan tile waits 500 ms)
         Activity current = stack.peek().get();
         Intent next = started(current);
         if (next != null) {
@@ -82,6 +82,7 @@ public class RunApp {
             Intent startedWith = intents.pop();
             Activity below = stack.peek().get();
             shadowOf(below).receiveResult(startedWith, shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
+            stack.peek().restart().resume();
             shadowOf(Looper.getMainLooper()).idle();
             started(below);
         }
