@@ -4339,7 +4339,7 @@ private void showgrid(){
 						luke.add("9~10");
 						luke.add("11~12");
 						luke.add("13~15");
-						luke.add("17~19");
+						luke.add("16~19");
 						luke.add("20~21");
 						luke.add("22");
 						luke.add("23~24");
