@@ -60,6 +60,10 @@ public class ReadingPlanDetails1 extends BaseActivity {
 
         if (days != null) {
             for (int i = 0; i < days.size(); i++) {
+                // A day the plan tables give no reading is not listed; the others keep their date.
+                if (days.get(i).isEmpty()) {
+                    continue;
+                }
                 String date = dates != null && i < dates.size() ? dates.get(i) : "";
                 rows.add(getString(R.string.reading_plan_day, i + 1, date));
                 items.add(null);
