@@ -45,7 +45,7 @@ public class DetailPlaylistActivityTest {
         Intent intent = new Intent(app, PlayListActivity.class).putExtra("some chapter", items.toArray(new String[0]));
         playList = Robolectric.buildActivity(PlayListActivity.class, intent).setup();
         playList.get().findViewById(R.id.play_list_play).performClick();
-        Intent play = HomeTile.startedScreen(playList.get());
+        Intent play = HomeGrid.startedScreen(playList.get());
         playList.pause().stop();
         return Robolectric.buildActivity(DetailPlaylistActivity.class, play).setup().get();
     }

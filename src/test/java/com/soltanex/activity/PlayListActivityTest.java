@@ -25,8 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PlayListActivityTest {
 
-    static final int PLAYLIST_TILE = 8;
-
     @Test
     public void longPressOnVerseAddsItToPlaylist() {
         Context app = RuntimeEnvironment.getApplication();
@@ -50,13 +48,13 @@ public class PlayListActivityTest {
         db.setPlaylistVerse(19, 23, 1);
         db.setPlaylistVerse(1, 1, 3);
 
-        Intent intent = HomeTile.tap(home, PLAYLIST_TILE);
+        Intent intent = HomeGrid.tap(home, R.drawable.playlist_main_icon);
         assertArrayEquals(new String[]{"19:23:1", "1:1:3"}, intent.getStringArrayExtra("some chapter"));
         PlayListActivity playList = Robolectric.buildActivity(PlayListActivity.class, intent).setup().get();
         assertTrue(Screens.visibleTexts(playList).containsAll(Arrays.asList("ગીતશાસ્ત્ર 23:1", "ઉત્પત્તિ 1:3")));
 
         playList.findViewById(R.id.play_list_play).performClick();
-        Intent play = HomeTile.startedScreen(playList);
+        Intent play = HomeGrid.startedScreen(playList);
         assertEquals(DetailPlaylistActivity.class.getName(), play.getComponent().getClassName());
         assertTrue(play.getBooleanExtra("flag", false));
         assertEquals("Playlist", play.getStringExtra("name"));
@@ -68,7 +66,7 @@ public class PlayListActivityTest {
     @Test
     public void emptyPlaylistSaysSo() {
         HomePageActivity home = HomePageActivityTest.startHome();
-        Intent intent = HomeTile.tap(home, PLAYLIST_TILE);
+        Intent intent = HomeGrid.tap(home, R.drawable.playlist_main_icon);
         assertEquals(0, intent.getStringArrayExtra("some chapter").length);
 
         PlayListActivity playList = Robolectric.buildActivity(PlayListActivity.class, intent).setup().get();
