@@ -81,7 +81,7 @@ public class RunApp {
 
     /** Starts what the last step started, or goes back to the screen below one that finished. */
     private void follow() throws ClassNotFoundException {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a tap's short delays (the reading plan tile waits 500 ms)
         Activity current = stack.peek().get();
         Intent next = started(current);
         if (next != null) {
