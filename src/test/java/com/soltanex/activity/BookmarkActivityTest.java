@@ -52,7 +52,7 @@ public class BookmarkActivityTest {
         dates.moveToFirst();
         String date = dates.getString(0);
 
-        BookmarkActivity favourites = HomeTile.open(R.drawable.fav_selector, BookmarkActivity.class);
+        BookmarkActivity favourites = HomeGrid.open(R.drawable.fav_selector, BookmarkActivity.class);
         ListView list = favourites.findViewById(R.id.favlist);
         assertEquals(1, list.getCount());
         assertEquals("data", row(list, 0, R.id.bmVerse));
@@ -84,7 +84,7 @@ public class BookmarkActivityTest {
         db.setBookMark(1, 1, 1, 0);
         db.setBookMark(1, 1, 2, 0);
         db.setBookMark(1, 1, 3, 0);
-        BookmarkActivity favourites = HomeTile.open(R.drawable.fav_selector, BookmarkActivity.class);
+        BookmarkActivity favourites = HomeGrid.open(R.drawable.fav_selector, BookmarkActivity.class);
         ListView list = favourites.findViewById(R.id.favlist);
         View cancel = favourites.findViewById(R.id.cancelTV);
 

@@ -48,7 +48,7 @@ public class HighlightTest {
         assertTrue(note.getBooleanExtra("notes_boolean", false));
         assertTrue(note.getStringExtra("notes").contains("ઉત્પત્તિ 1:2"));
 
-        Highlight highlight = HomeTile.open(R.drawable.highlight_selector, Highlight.class);
+        Highlight highlight = HomeGrid.open(R.drawable.highlight_selector, Highlight.class);
         ListView list = highlight.findViewById(R.id.highlight_list);
         assertEquals(1, list.getCount());
         TextView item = (TextView) list.getAdapter().getView(0, null, list);

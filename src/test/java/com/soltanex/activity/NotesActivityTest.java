@@ -31,7 +31,7 @@ public class NotesActivityTest {
         DataBaseHelper db = new DataBaseHelper(RuntimeEnvironment.getApplication());
         db.setNotes("Morning", "Psalm reading");
 
-        NotesActivity notes = HomeTile.open(R.drawable.notes_selector, NotesActivity.class);
+        NotesActivity notes = HomeGrid.open(R.drawable.notes_selector, NotesActivity.class);
         ListView list = notes.findViewById(R.id.notes_list);
         assertEquals(1, list.getCount());
         assertEquals("Morning", text(list, 0, android.R.id.text1));

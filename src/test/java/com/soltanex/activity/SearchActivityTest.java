@@ -41,7 +41,7 @@ public class SearchActivityTest {
 
     @Test
     public void picksVerseAndBookmarksCopiesAndNotesTheSelection() {
-        SearchActivity search = HomeTile.open(R.drawable.search_selector, SearchActivity.class);
+        SearchActivity search = HomeGrid.open(R.drawable.search_selector, SearchActivity.class);
         pick(search, R.id.spinner_book, 2);
         pick(search, R.id.spinner_chapter, 2);
         pick(search, R.id.spinner_verse, 1);
@@ -76,7 +76,7 @@ public class SearchActivityTest {
 
     @Test
     public void bookmarkingAVerseTwiceSaysItIsThereAlready() {
-        SearchActivity search = HomeTile.open(R.drawable.search_selector, SearchActivity.class);
+        SearchActivity search = HomeGrid.open(R.drawable.search_selector, SearchActivity.class);
         tapVerse(search, 0);
         press(search, R.id.bmark1);
         tapVerse(search, 0);
