@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app as its users would: the manifest's application, its launcher activity, then optional taps.
@@ -41,6 +42,7 @@ public class RunApp {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Intent> intents = new ArrayDeque<>();
+    private int toasts;
 
     @Test
     public void run() throws Exception {
@@ -125,6 +127,10 @@ public class RunApp {
         StringBuilder text = new StringBuilder("== screen " + screen + ": " + activity.getClass().getName() + "\n");
         for (String line : Screens.visibleTexts(activity)) text.append("  ").append(line).append('\n');
         lists(activity.getWindow().getDecorView(), text);
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            text.append("  [toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
         View top = topWindow();
         if (top != null) {
             text.append("  [on top]\n");
