@@ -967,11 +967,8 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                     timings.cancel();
                     timings = null;
                 }
-                // Both stay null when nothing was played; the engine is shut down all the same.
-                if (notificationManager != null) {
-                    notificationManager.cancelAll();
-                    notification.flags |= Notification.FLAG_AUTO_CANCEL;
-                }
+                notificationManager.cancelAll();
+                notification.flags |= Notification.FLAG_AUTO_CANCEL;
                 ptts.shutdown();
             } catch (Exception e) {
             }

@@ -9,7 +9,6 @@ import androidx.multidex.MultiDex;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.soltanex.ApplicationLifecycleHandler;
-import com.soltanex.middleware.MiddlewareInterface;
 import com.soltanex.quiz.GamePlay;
 
 public class BibleAdApplications extends Application {
@@ -23,11 +22,6 @@ public class BibleAdApplications extends Application {
   }
 
   private GamePlay currentGame;
-
-  /**
-   * The app-open ad is asked for once per process.
-   */
-  private static boolean appOpenAdAsked = false;
 
   public interface OnShowAdCompleteListener {
     void onShowAdComplete();
@@ -71,11 +65,6 @@ public class BibleAdApplications extends Application {
   }
 
   public void showAdIfAvailable(final Activity activity, final OnShowAdCompleteListener listener) {
-    if (appOpenAdAsked || MiddlewareInterface.bAdFree) {
-      listener.onShowAdComplete();
-      return;
-    }
-    appOpenAdAsked = true;
     AppOpenAd.load(this, "ADMOB_APP_OPEN_AD_UNIT_ID", new AdRequest.Builder().build(),
         new AppOpenAd.AppOpenAdLoadCallback() {
           @Override
