@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK com.facebook.GraphResponse (an empty answer).
+// Stand-in for the Facebook SDK com.facebook.GraphResponse (used only as a type).
 package com.facebook;
 
 public class GraphResponse {

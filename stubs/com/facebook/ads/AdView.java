@@ -7,11 +7,9 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public class AdView extends TextView {
-    String placementId;
 
     public AdView(Context context, String placementId) {
         super(context);
-        this.placementId = placementId;
         setText("Ad");
         setGravity(Gravity.CENTER);
         setTextColor(Color.DKGRAY);

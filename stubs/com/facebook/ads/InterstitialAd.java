@@ -1,22 +1,16 @@
-// Stand-in for Facebook Audience Network com.facebook.ads.InterstitialAd:
-// loading always succeeds, showing does nothing visible.
+// Stand-in for Facebook Audience Network com.facebook.ads.InterstitialAd: loads and shows nothing.
 package com.facebook.ads;
 
 import android.content.Context;
 
 public class InterstitialAd {
-    String placementId;
-    boolean loaded;
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public void loadAd() {
-        loaded = true;
     }
 
-    public boolean show() {
-        return loaded;
+    public void show() {
     }
 }

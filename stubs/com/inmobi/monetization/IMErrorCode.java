@@ -2,5 +2,4 @@
 package com.inmobi.monetization;
 
 public enum IMErrorCode {
-    NO_FILL
 }

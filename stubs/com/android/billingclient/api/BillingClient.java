@@ -14,25 +14,20 @@ import java.util.Collections;
 import java.util.List;
 
 public class BillingClient {
-    /** Test-only: the product id the stand-in treats as paid; null (the default) = nothing paid. */
     public static String testPurchasedSku = null;
-    /** Test-only: set when the paid product's purchase has been acknowledged. */
     public static boolean testAcknowledged = false;
 
     PurchasesUpdatedListener listener;
-    boolean ready;
     Handler handler = new Handler(Looper.getMainLooper());
 
     public static final class BillingResponseCode {
         public static final int OK = 0;
-        public static final int USER_CANCELED = 1;
         public static final int ITEM_UNAVAILABLE = 4;
         public static final int ITEM_NOT_OWNED = 8;
     }
 
     public static final class ProductType {
         public static final String INAPP = "inapp";
-        public static final String SUBS = "subs";
     }
 
     public static Builder newBuilder(Context context) {
@@ -58,22 +53,13 @@ public class BillingClient {
         }
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
     public void startConnection(final BillingClientStateListener stateListener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                ready = true;
-                stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
+                stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
             }
         });
-    }
-
-    public void endConnection() {
-        ready = false;
     }
 
     public void queryPurchasesAsync(String productType, final PurchasesResponseListener responseListener) {
@@ -84,22 +70,22 @@ public class BillingClient {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), purchases);
+                responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK), purchases);
             }
         });
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (testPurchasedSku == null || !testPurchasedSku.equals(params.getSku())) {
-            return new BillingResult(BillingResponseCode.ITEM_UNAVAILABLE, "Billing is not available in this build");
+            return new BillingResult(BillingResponseCode.ITEM_UNAVAILABLE);
         }
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK, ""), Collections.singletonList(testPurchase()));
+                listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK), Collections.singletonList(testPurchase()));
             }
         });
-        return new BillingResult(BillingResponseCode.OK, "");
+        return new BillingResult(BillingResponseCode.OK);
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, final AcknowledgePurchaseResponseListener responseListener) {
@@ -113,7 +99,7 @@ public class BillingClient {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                responseListener.onAcknowledgePurchaseResponse(new BillingResult(code, ""));
+                responseListener.onAcknowledgePurchaseResponse(new BillingResult(code));
             }
         });
     }
@@ -122,7 +108,7 @@ public class BillingClient {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                responseListener.onConsumeResponse(new BillingResult(BillingResponseCode.ITEM_NOT_OWNED, ""), params.getPurchaseToken());
+                responseListener.onConsumeResponse(new BillingResult(BillingResponseCode.ITEM_NOT_OWNED), params.getPurchaseToken());
             }
         });
     }

@@ -4,19 +4,15 @@ package com.facebook.share.model;
 import android.net.Uri;
 
 public class ShareLinkContent extends ShareContent {
-    Uri contentUrl;
-    String quote;
 
     public static class Builder {
         ShareLinkContent content = new ShareLinkContent();
 
         public Builder setContentUrl(Uri contentUrl) {
-            content.contentUrl = contentUrl;
             return this;
         }
 
         public Builder setQuote(String quote) {
-            content.quote = quote;
             return this;
         }
 
