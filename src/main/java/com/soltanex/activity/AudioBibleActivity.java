@@ -34,7 +34,6 @@ public class AudioBibleActivity extends BaseActivity {
     DataBaseHelper db;
     String[] bookNames;
     int book = 1, chapter = 1;
-    boolean condition;
     boolean bound;
     boolean playWhenBound;
     TextView selectedText;
@@ -78,7 +77,6 @@ public class AudioBibleActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio_bible);
-        condition = getIntent().getBooleanExtra("condition", false);
         db = new DataBaseHelper(this);
         bookNames = getResources().getStringArray(R.array.Book);
 

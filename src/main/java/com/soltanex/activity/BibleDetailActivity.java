@@ -44,7 +44,6 @@ public class BibleDetailActivity extends BaseActivity {
     String bookName;
     int lIntBook, lIntChapter, lIntVerse, fontSize;
     private DataBaseHelper db;
-    MiddlewareInterface AMI = MiddlewareInterface.GetInstance();
 
     @Override
     protected String getScreenName() {

@@ -34,7 +34,6 @@ public class BibleListView extends BaseActivity {
     String testamentTitle;
     int lIntFlag, firstBook, lIntBook = -1;
     private DataBaseHelper db;
-    MiddlewareInterface AMI = MiddlewareInterface.GetInstance();
 
     @Override
     protected String getScreenName() {

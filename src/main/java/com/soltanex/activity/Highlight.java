@@ -25,7 +25,6 @@ public class Highlight extends BaseActivity {
     ListView highlightList;
     ArrayList<ArrayList<String>> highlights = new ArrayList<ArrayList<String>>();
     private DataBaseHelper db;
-    MiddlewareInterface AMI = MiddlewareInterface.GetInstance();
 
     @Override
     protected String getScreenName() {

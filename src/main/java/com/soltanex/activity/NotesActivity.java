@@ -30,7 +30,6 @@ public class NotesActivity extends BaseActivity {
     LinearLayout editorLayout;
     EditText edtHeading, edtNote;
     private DataBaseHelper db;
-    MiddlewareInterface AMI = MiddlewareInterface.GetInstance();
 
     @Override
     protected String getScreenName() {

@@ -23,7 +23,6 @@ public class SettingsActivity extends BaseActivity {
 
     static final int MIN_FONT = 10, MAX_FONT = 40, MIN_SPEECH = 10;
     MiddlewareInterface AMI = MiddlewareInterface.GetInstance();
-    int flag;
     int fontsize;
     TextView fontsizeValue, speechRateValue, pitchValue;
 
@@ -36,7 +35,6 @@ public class SettingsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        flag = getIntent().getIntExtra("flag", 0);
 
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         fontsize = prefs.getInt("fontsize", 18);

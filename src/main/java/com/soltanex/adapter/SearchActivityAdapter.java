@@ -30,8 +30,6 @@ public class SearchActivityAdapter extends RecyclerView.Adapter<SearchActivityAd
 
     Context context;
     ArrayList<String> verses;
-    ArrayList<String> verses2;
-    ArrayList<String> bookmarks;
     ArrayList<String> verseNumbers;
     SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray();
     int selectedPosition = -1;
@@ -41,8 +39,6 @@ public class SearchActivityAdapter extends RecyclerView.Adapter<SearchActivityAd
                                  ArrayList<String> bookmarks, ArrayList<String> verseNumbers) {
         this.context = context;
         this.verses = verses;
-        this.verses2 = verses2;
-        this.bookmarks = bookmarks;
         this.verseNumbers = verseNumbers;
     }
 

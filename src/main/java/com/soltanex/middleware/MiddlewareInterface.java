@@ -273,9 +273,5 @@ public class MiddlewareInterface {
         public void putBoolean(String key, boolean value) {
             prefs.edit().putBoolean(key, value).apply();
         }
-
-        public boolean getBoolean(String key) {
-            return prefs.getBoolean(key, false);
-        }
     }
 }
