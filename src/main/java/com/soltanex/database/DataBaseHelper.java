@@ -136,9 +136,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     public ArrayList<String> getChapterDetails(int book) {
         ArrayList<String> list = new ArrayList<>();
-        for (ArrayList<String> row : rows("SELECT DISTINCT Chapter FROM bible WHERE Book = ? ORDER BY Chapter", s(book))) {
-            list.add(row.get(0));
+        Cursor c = getChapter(book);
+        while (c.moveToNext()) {
+            list.add(c.getString(0));
         }
+        c.close();
         return list;
     }
 
@@ -209,10 +211,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    // "book~chapter^book~chapter..."
-    public String getChapterForBackup() {
+    // Two-column rows as "a~b^a~b..."
+    private String backup(String sql) {
         StringBuilder sb = new StringBuilder();
-        for (ArrayList<String> row : rows("SELECT Book, Chapter FROM chapterbookmark ORDER BY rowid")) {
+        for (ArrayList<String> row : rows(sql)) {
             if (sb.length() > 0) {
                 sb.append('^');
             }
@@ -221,16 +223,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         return sb.toString();
     }
 
+    // "book~chapter^book~chapter..."
+    public String getChapterForBackup() {
+        return backup("SELECT Book, Chapter FROM chapterbookmark ORDER BY rowid");
+    }
+
     // "heading~note^heading~note..."
     public String getNotesForBackup() {
-        StringBuilder sb = new StringBuilder();
-        for (ArrayList<String> row : rows("SELECT Heading, Note FROM notes ORDER BY _id")) {
-            if (sb.length() > 0) {
-                sb.append('^');
-            }
-            sb.append(row.get(0)).append('~').append(row.get(1));
-        }
-        return sb.toString();
+        return backup("SELECT Heading, Note FROM notes ORDER BY _id");
     }
 
     // The note's id, or -1 when absent.
