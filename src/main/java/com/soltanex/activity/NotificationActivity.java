@@ -11,10 +11,9 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 
 import com.soltanex.BaseActivity;
+import com.soltanex.Reminder.activities.MainActivity;
 import com.soltanex.gujaratibible.R;
 import com.soltanex.pushnotification.DailyVerseReceiver;
-
-import java.util.Calendar;
 
 /**
  * Switches the daily verse notification (default pref "notify") on or off; on, a daily alarm at
@@ -57,16 +56,7 @@ public class NotificationActivity extends BaseActivity {
     public static void setDailyVerse(Context context, boolean on) {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (on) {
-            Calendar now = Calendar.getInstance();
-            Calendar time = (Calendar) now.clone();
-            time.set(Calendar.HOUR_OF_DAY, HOUR);
-            time.set(Calendar.MINUTE, 0);
-            time.set(Calendar.SECOND, 0);
-            time.set(Calendar.MILLISECOND, 0);
-            if (!time.after(now)) {
-                time.add(Calendar.DAY_OF_MONTH, 1);
-            }
-            am.setRepeating(AlarmManager.RTC_WAKEUP, time.getTimeInMillis(), AlarmManager.INTERVAL_DAY, dailyVerseIntent(context));
+            am.setRepeating(AlarmManager.RTC_WAKEUP, MainActivity.nextTime(HOUR, 0), AlarmManager.INTERVAL_DAY, dailyVerseIntent(context));
         } else {
             am.cancel(dailyVerseIntent(context));
         }

@@ -75,7 +75,8 @@ public class MainActivity extends BaseActivity {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
-    public static void setReminder(Context context, int hour, int minute) {
+    // The next hour:minute from now, in milliseconds.
+    public static long nextTime(int hour, int minute) {
         Calendar now = Calendar.getInstance();
         Calendar time = (Calendar) now.clone();
         time.set(Calendar.HOUR_OF_DAY, hour);
@@ -85,8 +86,12 @@ public class MainActivity extends BaseActivity {
         if (!time.after(now)) {
             time.add(Calendar.DAY_OF_MONTH, 1);
         }
+        return time.getTimeInMillis();
+    }
+
+    public static void setReminder(Context context, int hour, int minute) {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        am.setRepeating(AlarmManager.RTC_WAKEUP, time.getTimeInMillis(), AlarmManager.INTERVAL_DAY, reminderIntent(context));
+        am.setRepeating(AlarmManager.RTC_WAKEUP, nextTime(hour, minute), AlarmManager.INTERVAL_DAY, reminderIntent(context));
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putBoolean("reminder_on", true)
                 .putInt("reminder_hour", hour)
