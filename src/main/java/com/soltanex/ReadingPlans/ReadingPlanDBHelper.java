@@ -32,8 +32,7 @@ public class ReadingPlanDBHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    // The day's rows (Book, Fromchapter, Tochapter), copied into memory: never null, empty for a day without rows.
-    // Only rows with a book number 1..66 are given, since the callers parse Book as an int.
+    // The day's rows (Book, Fromchapter, Tochapter) with a book 1..66, copied into memory.
     private Cursor getPlanDay(String table, String day) {
         return DataBaseHelper.copy(getReadableDatabase().rawQuery("SELECT Book, Fromchapter, Tochapter FROM " + table
                 + " WHERE Day = ? AND Book BETWEEN 1 AND 66 ORDER BY rowid", new String[]{day}));

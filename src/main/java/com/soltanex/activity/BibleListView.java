@@ -20,9 +20,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Books of one testament (flag 0 Old, 1 New); a book shows its chapters, a chapter opens
- * BibleDetailActivity. pos >= 0 (Continue Reading) opens book pos of the testament (flag 0 also
- * takes 39..65, as QuickBibleActivity stores them) at chapter spos.
+ * Books of one testament (flag 0 Old, 1 New), then a book's chapters; a chapter opens
+ * BibleDetailActivity. pos >= 0 (Continue Reading) opens book firstBook + pos at chapter spos.
  */
 public class BibleListView extends BaseActivity {
 

@@ -15,9 +15,8 @@ import com.soltanex.middleware.MiddlewareInterface;
 import java.util.ArrayList;
 
 /**
- * Rows of DetailPlaylistActivity: a heading (playlist mode: "Book : chapter" and the verse
- * number; single mode: the verse number) over the verse text. The three lists may differ in
- * length; a missing entry shows as empty.
+ * Rows of DetailPlaylistActivity: a heading (the label and verse number, or only the verse number)
+ * over the verse text. A missing list entry shows as empty.
  */
 public class DetailplaylistAdapter extends BaseAdapter {
 
