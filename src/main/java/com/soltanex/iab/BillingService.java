@@ -44,10 +44,6 @@ public class BillingService implements PurchasesUpdatedListener {
                     queryPurchases();
                 }
             }
-
-            @Override
-            public void onBillingServiceDisconnected() {
-            }
         });
     }
 
