@@ -1,5 +1,6 @@
 package com.soltanex;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +23,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Screenshot and visible-text helpers (need @GraphicsMode(NATIVE) on the test class). */
+/** Screen helpers: starting screens, screenshots (need @GraphicsMode(NATIVE) on the test class), visible texts. */
 public final class Screens {
     private Screens() {}
 
@@ -32,6 +33,21 @@ public final class Screens {
         Intent intent = new Intent(app, MusicService.class);
         MusicService service = Robolectric.buildService(MusicService.class, intent).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), service.onBind(intent));
+    }
+
+    /** Starts the screen an intent names, which must be screen. */
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The latest screen of the app that the activity started (requests to the system are passed over); clears the rest. */
+    public static Intent startedScreen(Activity activity) {
+        Intent found = null;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (found == null && next.getComponent() != null) found = next;
+        }
+        return found;
     }
 
     public static File screenshot(Activity activity, String name) throws IOException {

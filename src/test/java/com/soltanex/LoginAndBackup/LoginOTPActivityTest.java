@@ -5,18 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.soltanex.Screens;
 import com.soltanex.activity.HomePageActivity;
+import com.soltanex.activity.HomePageActivityTest;
 import com.soltanex.gujaratibible.R;
 import com.soltanex.middleware.MiddlewareInterface;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -25,22 +24,13 @@ import org.robolectric.android.controller.ActivityController;
 public class LoginOTPActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private ActivityController<HomePageActivity> home() {
-        Screens.hostServices();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return Robolectric.buildActivity(HomePageActivity.class, launch).setup();
-    }
-
     @Test
     public void panelLoginSignsInAndThePanelShowsLogout() {
-        ActivityController<HomePageActivity> home = home();
+        ActivityController<HomePageActivity> home = HomePageActivityTest.launch(HomePageActivityTest.launcher());
         TextView login = home.get().findViewById(R.id.loginTV);
         assertEquals("Login", login.getText().toString());
         login.performClick();
-        Intent opened = shadowOf(home.get()).getNextStartedActivity();
-        assertEquals(LoginOTPActivity.class.getName(), opened.getComponent().getClassName());
-
-        LoginOTPActivity screen = Robolectric.buildActivity(LoginOTPActivity.class, opened).setup().get();
+        LoginOTPActivity screen = Screens.start(LoginOTPActivity.class, Screens.startedScreen(home.get()));
         ((EditText) screen.findViewById(R.id.misc_email)).setText("reader@example.com");
         screen.findViewById(R.id.misc_signin).performClick();
         assertTrue(screen.isFinishing());
@@ -55,9 +45,9 @@ public class LoginOTPActivityTest {
 
     @Test
     public void backupOrRestoreWhileSignedOutOpenTheSignIn() {
-        HomePageActivity home = home().get();
+        HomePageActivity home = HomePageActivityTest.startHome();
         home.findViewById(R.id.backUpTV).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Screens.startedScreen(home).getComponent().getClassName());
         assertEquals(false, MiddlewareInterface.restoreClick);
 
         home.findViewById(R.id.restoreTV).performClick();

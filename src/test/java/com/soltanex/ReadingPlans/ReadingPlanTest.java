@@ -3,13 +3,10 @@ package com.soltanex.ReadingPlans;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
 import com.soltanex.Screens;
-import com.soltanex.activity.HomePageActivity;
-import com.soltanex.activity.HomePageActivityTest;
 import com.soltanex.activity.HomeGrid;
 import com.soltanex.gujaratibible.R;
 import java.text.SimpleDateFormat;
@@ -18,7 +15,6 @@ import java.util.Date;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,11 +22,7 @@ public class ReadingPlanTest {
 
     @Test
     public void withNoPlanTileListsPlansAndChoosingOneStartsIt() {
-        HomePageActivity home = HomePageActivityTest.startHome();
-        Intent intent = HomeGrid.tap(home, R.drawable.reading_plan_selector);
-        assertEquals(ReadingPlan.class.getName(), intent.getComponent().getClassName());
-
-        ReadingPlan plans = Robolectric.buildActivity(ReadingPlan.class, intent).setup().get();
+        ReadingPlan plans = HomeGrid.open(R.drawable.reading_plan_selector, ReadingPlan.class);
         ListView list = plans.findViewById(R.id.reading_plan_list);
         assertEquals(15, list.getCount());
         assertTrue(Screens.visibleTexts(plans).containsAll(Arrays.asList("CanonicalTwoYear", "730 days", "Chronological")));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,9 +15,7 @@ import com.soltanex.gujaratibible.R;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,12 +26,9 @@ public class AudioBibleActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = HomeGrid.tap(home, R.drawable.audio_bible);
         assertFalse(intent.getBooleanExtra("condition", true));
-        AudioBibleActivity audio = Robolectric.buildActivity(AudioBibleActivity.class, intent).setup().get();
-        AdapterView<?> books = audio.findViewById(R.id.audio_bible_books);
-        books.performItemClick(null, 18, 18);
-        AdapterView<?> chapters = audio.findViewById(R.id.audio_bible_chapters);
-        assertEquals(150, chapters.getCount());
-        chapters.performItemClick(null, 22, 22);
+        AudioBibleActivity audio = Screens.start(AudioBibleActivity.class, intent);
+        ((AdapterView<?>) audio.findViewById(R.id.audio_bible_books)).performItemClick(null, 18, 18);
+        ((AdapterView<?>) audio.findViewById(R.id.audio_bible_chapters)).performItemClick(null, 22, 22);
         audio.findViewById(R.id.audio_bible_play).performClick();
         return audio;
     }
@@ -61,10 +55,7 @@ public class AudioBibleActivityTest {
 
     @Test
     public void notificationStopActionAndHomeClosingEndReading() {
-        Screens.hostServices();
-        Application app = RuntimeEnvironment.getApplication();
-        ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        ActivityController<HomePageActivity> home = HomePageActivityTest.launch(HomePageActivityTest.launcher());
         playPsalm23(home.get());
         MusicService service = HomePageActivity.musicService;
 

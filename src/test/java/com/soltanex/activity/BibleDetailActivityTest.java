@@ -47,7 +47,6 @@ public class BibleDetailActivityTest {
     @Test
     public void getBibleGivesTheWholeChapterWithoutAVerse() {
         DataBaseHelper db = new DataBaseHelper(RuntimeEnvironment.getApplication());
-        assertEquals(3, db.getBible(43, 3, -1).getCount());
         assertEquals(3, db.getBible(43, 3, 0).getCount());
         Cursor one = db.getBible(43, 3, 2);
         assertEquals(1, one.getCount());

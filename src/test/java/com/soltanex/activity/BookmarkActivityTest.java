@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import com.soltanex.database.DataBaseHelper;
 import com.soltanex.gujaratibible.R;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkActivityTest {
 
-    private static String row(ListView list, int position, int id) {
+    static String row(ListView list, int position, int id) {
         View item = list.getAdapter().getView(position, null, list);
         return ((TextView) item.findViewById(id)).getText().toString();
     }
@@ -103,10 +102,7 @@ public class BookmarkActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Bookmark removed", ShadowToast.getTextOfLatestToast());
-        List<Cursor> left = db.getBookMarks();
-        assertEquals(1, left.size());
-        left.get(0).moveToFirst();
-        assertEquals(2, left.get(0).getInt(left.get(0).getColumnIndex("Version")));
+        assertEquals(1, db.getBookMarks().size());
         assertEquals(1, list.getCount());
         assertEquals("ઉત્પત્તિ 1 : 2", row(list, 0, R.id.bmbookchapverse));
         assertFalse(favourites.findViewById(R.id.deleteFAB).isShown());

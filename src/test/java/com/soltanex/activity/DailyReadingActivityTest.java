@@ -12,7 +12,6 @@ import com.soltanex.gujaratibible.R;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,14 +23,9 @@ public class DailyReadingActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("daily_book", 43).putInt("daily_chapter", 3)
                 .putInt("daily_verse", 16).putString("message", "Read of God's love today").commit();
-        Screens.hostServices();
-        Intent launch = new Intent(app, HomePageActivity.class).putExtra("flags", true);
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, launch).setup().get();
+        HomePageActivity home = HomePageActivityTest.launch(HomePageActivityTest.launcher().putExtra("flags", true)).get();
         assertTrue(home.isFinishing());
-        Intent daily = NotificationActivityTest.lastInApp(home);
-        assertEquals(DailyReadingActivity.class.getName(), daily.getComponent().getClassName());
-
-        DailyReadingActivity screen = Robolectric.buildActivity(DailyReadingActivity.class, daily).setup().get();
+        DailyReadingActivity screen = Screens.start(DailyReadingActivity.class, Screens.startedScreen(home));
         List<String> texts = Screens.visibleTexts(screen);
         assertTrue(texts.contains("Read of God's love today"));
         assertTrue(texts.contains(app.getResources().getStringArray(R.array.Book)[42] + " 3:16"));

@@ -12,9 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 import com.soltanex.Screens;
 import com.soltanex.database.DataBaseHelper;
@@ -45,7 +43,7 @@ public class DetailPlaylistActivityTest {
         Intent intent = new Intent(app, PlayListActivity.class).putExtra("some chapter", items.toArray(new String[0]));
         playList = Robolectric.buildActivity(PlayListActivity.class, intent).setup();
         playList.get().findViewById(R.id.play_list_play).performClick();
-        Intent play = HomeGrid.startedScreen(playList.get());
+        Intent play = Screens.startedScreen(playList.get());
         playList.pause().stop();
         return Robolectric.buildActivity(DetailPlaylistActivity.class, play).setup().get();
     }
@@ -79,9 +77,8 @@ public class DetailPlaylistActivityTest {
 
         deleteRow(list, 0);
         assertEquals(1, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(0, null, list);
-        assertEquals("ઉત્પત્તિ : 1 : 3", ((TextView) row.findViewById(R.id.detailplaylist_row_label)).getText().toString());
-        assertEquals("[data]", ((TextView) row.findViewById(R.id.detailplaylist_row_text)).getText().toString());
+        assertEquals("ઉત્પત્તિ : 1 : 3", BookmarkActivityTest.row(list, 0, R.id.detailplaylist_row_label));
+        assertEquals("[data]", BookmarkActivityTest.row(list, 0, R.id.detailplaylist_row_text));
         assertEquals(Arrays.asList("1:1:3"), new DataBaseHelper(app).getplaylist());
 
         deleteRow(list, 0);

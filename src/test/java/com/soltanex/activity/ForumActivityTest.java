@@ -6,28 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.webkit.WebView;
 import android.widget.TextView;
+import com.soltanex.Screens;
 import com.soltanex.gujaratibible.R;
 import com.soltanex.middleware.MiddlewareInterface;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForumActivityTest {
 
-    private static ForumActivity open(Intent intent) {
-        return Robolectric.buildActivity(ForumActivity.class, intent).setup().get();
-    }
-
-    private static String title(ForumActivity forum) {
-        return ((TextView) forum.findViewById(R.id.misc_title)).getText().toString();
+    private static ForumActivity open(HomePageActivity home, int drawable, String title) {
+        ForumActivity forum = Screens.start(ForumActivity.class, HomeGrid.tap(home, drawable));
+        assertEquals(title, ((TextView) forum.findViewById(R.id.misc_title)).getText().toString());
+        return forum;
     }
 
     private static String page(ForumActivity forum) {
@@ -36,38 +33,30 @@ public class ForumActivityTest {
 
     @Test
     public void forumTileShowsTheForumPage() {
-        HomePageActivity home = HomeScreen.start();
+        HomePageActivity home = HomePageActivityTest.startHome();
         MiddlewareInterface.strForumUrl = "http://127.0.0.1:8765/forum";
-        Intent intent = HomeScreen.tapTile(home, 11).intent;
-        assertEquals(1, intent.getIntExtra("flag_forum", 0));
-        ForumActivity forum = open(intent);
-        assertEquals("Forum", title(forum));
+        ForumActivity forum = open(home, R.drawable.forum_selector, "Forum");
         assertEquals("http://127.0.0.1:8765/forum", page(forum));
-
         forum.findViewById(R.id.misc_home).performClick();
         assertTrue(forum.isFinishing());
-        forum = open(intent);
+        forum = open(home, R.drawable.forum_selector, "Forum");
         forum.findViewById(R.id.misc_back).performClick();
         assertTrue(forum.isFinishing());
     }
 
     @Test
     public void nearbyChurchSearchesAroundTheLastStoredLocation() {
-        HomePageActivity home = HomeScreen.start();
-        Intent intent = HomeScreen.tapTile(home, 21).intent;
-        assertEquals(3, intent.getIntExtra("flag_forum", 0));
-        ForumActivity church = open(intent);
-        assertEquals("Nearby Church", title(church));
+        ForumActivity church = open(HomePageActivityTest.startHome(), R.drawable.map_selector, "Nearby Church");
         assertEquals(ForumActivity.CHURCH_SEARCH_URL, page(church));
 
         // with location allowed, the home page stores where the device is
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        home = HomeScreen.start();
+        HomePageActivity home = HomePageActivityTest.startHome();
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
         here.setLatitude(23.02);
         here.setLongitude(72.57);
         shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        church = open(HomeScreen.tapTile(home, 21).intent);
+        church = open(home, R.drawable.map_selector, "Nearby Church");
         assertEquals(ForumActivity.CHURCH_SEARCH_URL + "/@23.02,72.57,14z", page(church));
     }
 }

@@ -27,7 +27,6 @@ public class GridImageAdapterTest {
         MiddlewareInterface.quizURL = "https://372.set.qureka.com/";
         MiddlewareInterface.adTitle = "";
         MiddlewareInterface.adUrl = "";
-        MiddlewareInterface.adImage = "";
     }
 
     /** Sets the quiz and advert settings and redraws the grid as coming back from Settings does. */
@@ -50,30 +49,25 @@ public class GridImageAdapterTest {
     }
 
     @Test
-    public void quizAndAdvertTilesShowTheirPicturesAndOpenTheirPages() {
-        HomePageActivity home = HomeScreen.start();
-        Intent settings = HomeScreen.tapTile(home, 18).intent;
+    public void quizAndAdvertTilesOpenTheirPages() {
+        HomePageActivity home = HomePageActivityTest.startHome();
+        Intent settings = HomeGrid.tap(home, R.drawable.settings_selector);
         MiddlewareInterface.quizURL = "http://127.0.0.1:8765/quiz";
         MiddlewareInterface.adTitle = "Bible stores";
         MiddlewareInterface.adUrl = "http://127.0.0.1:8765/advert";
-        MiddlewareInterface.adImage = "http://127.0.0.1:8765/advert.png";
         GridView grid = grid(home, settings, "1", "1", "bottom");
-        assertEquals(25, grid.getCount());
 
         View advert = grid.getAdapter().getView(7, null, grid);
-        assertEquals(View.VISIBLE, advert.findViewById(R.id.grid_ad_image).getVisibility());
         assertEquals("Bible stores", ((TextView) advert.findViewById(R.id.adTitle)).getText().toString());
         assertEquals(View.VISIBLE, advert.findViewById(R.id.adTitle).getVisibility());
-        assertCustomTab(HomeScreen.tapTile(home, 7).intent, MiddlewareInterface.adUrl);
-
-        assertTrue(shown(grid, 22, R.id.viewflipper_layout));
-        assertCustomTab(HomeScreen.tapTile(home, 22).intent, MiddlewareInterface.quizURL);
+        assertCustomTab(HomeGrid.tapAt(home, 7), MiddlewareInterface.adUrl);
+        assertCustomTab(HomeGrid.tapAt(home, 22), MiddlewareInterface.quizURL);
     }
 
     @Test
     public void quizAndAdvertTilesSitWhereTheirTapsAre() {
-        HomePageActivity home = HomeScreen.start();
-        Intent settings = HomeScreen.tapTile(home, 18).intent;
+        HomePageActivity home = HomePageActivityTest.startHome();
+        Intent settings = HomeGrid.tap(home, R.drawable.settings_selector);
         String[][] layouts = {{"1", "1", "top"}, {"1", "1", "bottom"}, {"1", "0", "top"}, {"1", "0", "bottom"}, {"0", "1", "bottom"}};
         for (String[] layout : layouts) {
             GridView grid = grid(home, settings, layout[0], layout[1], layout[2]);

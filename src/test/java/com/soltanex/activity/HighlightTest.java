@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.soltanex.gujaratibible.R;
-import java.util.ArrayList;
-import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,8 +20,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HighlightTest {
 
+    /** Genesis 1, as the book list opens it. */
+    static BibleDetailActivity genesis1() {
+        Intent chapter = new Intent(RuntimeEnvironment.getApplication(), BibleDetailActivity.class);
+        return Robolectric.buildActivity(BibleDetailActivity.class, chapter.putExtra("Bindex", "1").putExtra("Bspos", 1)).setup().get();
+    }
+
     /** Long-presses a verse row of the reader and picks an action from its menu. */
-    private static void verseAction(BibleDetailActivity reader, int row, int action) {
+    static void verseAction(BibleDetailActivity reader, int row, int action) {
         ListView verses = reader.findViewById(R.id.bd_verse_list);
         verses.getOnItemLongClickListener().onItemLongClick(verses, verses.getChildAt(row), row, 0);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(action);
@@ -32,11 +36,7 @@ public class HighlightTest {
 
     @Test
     public void verseLongPressHighlightsBookmarksAndNotesAndTheTileListsHighlights() {
-        // As the book list opens a chapter.
-        Intent chapter = new Intent(RuntimeEnvironment.getApplication(), BibleDetailActivity.class);
-        chapter.putExtra("Bindex", "1");
-        chapter.putExtra("Bspos", 1);
-        BibleDetailActivity reader = Robolectric.buildActivity(BibleDetailActivity.class, chapter).setup().get();
+        BibleDetailActivity reader = genesis1();
 
         verseAction(reader, 1, 1);
         assertEquals("Verse highlighted", ShadowToast.getTextOfLatestToast());
@@ -57,7 +57,8 @@ public class HighlightTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent open = shadowOf(highlight).getNextStartedActivity();
         assertEquals(BibleDetailActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(new ArrayList<>(Arrays.asList("1", "1", "2")), new ArrayList<>(Arrays.asList(
-                open.getStringExtra("Bindex"), "" + open.getIntExtra("Bspos", -1), "" + open.getIntExtra("flag_verse", -1))));
+        assertEquals("1", open.getStringExtra("Bindex"));
+        assertEquals(1, open.getIntExtra("Bspos", -1));
+        assertEquals(2, open.getIntExtra("flag_verse", -1));
     }
 }

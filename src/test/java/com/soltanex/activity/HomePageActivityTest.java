@@ -2,30 +2,58 @@ package com.soltanex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.soltanex.Screens;
 import com.soltanex.gujaratibible.BibleAdApplications;
 import com.soltanex.gujaratibible.R;
+import java.util.concurrent.Executor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePageActivityTest {
 
     /** Starts the launcher activity of the manifest, as the device does. */
     public static HomePageActivity startHome() {
-        Screens.hostServices();
+        return launch(launcher()).get();
+    }
+
+    /** The launcher's intent for the app. */
+    public static Intent launcher() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return (HomePageActivity) Robolectric.buildActivity(HomePageActivity.class, launch).setup().get();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    /**
+     * Starts the home page with an intent, hosting MusicService's binding as Android would. Its settings task runs
+     * once onCreate is done (no server: the defaults), later tasks at once; a test's Backend holds them instead.
+     */
+    public static ActivityController<HomePageActivity> launch(Intent intent) {
+        Executor held = ReflectionHelpers.getStaticField(ShadowPausedAsyncTask.class, "executorOverride");
+        PausedExecutorService tasks = held instanceof PausedExecutorService ? null : new PausedExecutorService();
+        if (tasks != null) ShadowPausedAsyncTask.overrideExecutor(tasks);
+        Screens.hostServices();
+        ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class, intent).setup();
+        if (tasks != null) {
+            tasks.runAll();
+            ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return home;
     }
 
     @Test

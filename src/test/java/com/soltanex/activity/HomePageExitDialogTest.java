@@ -1,13 +1,9 @@
 package com.soltanex.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.LinearLayout;
 import com.google.android.gms.ads.AdView;
 import com.soltanex.gujaratibible.R;
@@ -19,14 +15,14 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HomePageExitDialogTest {
 
-    private static Dialog back(HomePageActivity home) {
+    static Dialog back(HomePageActivity home) {
         home.onBackPressed();
         return ShadowDialog.getLatestDialog();
     }
 
     @Test
     public void backAsksBeforeLeavingWithABanner() {
-        HomePageActivity home = HomeScreen.start();
+        HomePageActivity home = HomePageActivityTest.startHome();
         Dialog dialog = back(home);
         assertTrue(dialog.isShowing());
         assertTrue(((LinearLayout) dialog.findViewById(R.id.exitAdContainer)).getChildAt(0) instanceof AdView);
@@ -39,19 +35,5 @@ public class HomePageExitDialogTest {
         dialog.findViewById(R.id.btn_exit).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(home.isFinishing());
-    }
-
-    @Test
-    public void backWithTheSharePopupOpenClosesThePopup() {
-        HomePageActivity home = HomeScreen.start();
-        home.findViewById(R.id.txt_quote).performClick();
-        home.findViewById(R.id.verseofday_txt).performLongClick();
-        View popup = home.findViewById(R.id.inflatedshare_mainpage);
-        assertEquals(View.VISIBLE, popup.getVisibility());
-
-        Dialog before = ShadowDialog.getLatestDialog();
-        assertSame(before, back(home));
-        assertEquals(View.GONE, popup.getVisibility());
-        assertNotSame(before, back(home)); // the next Back asks to exit
     }
 }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.widget.GridView;
 import android.widget.ListView;
 import com.soltanex.gujaratibible.R;
 import com.soltanex.middleware.MiddlewareInterface;
@@ -28,7 +27,7 @@ public class HomePageLinksTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
-    private static Intent chosen(Intent chooser) {
+    static Intent chosen(Intent chooser) {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
@@ -66,14 +65,9 @@ public class HomePageLinksTest {
     @Test
     public void ourWebsiteTileOpensTheSiteOnlineOnly() {
         HomePageActivity home = HomePageActivityTest.startHome();
-        GridView grid = home.findViewById(R.id.gridView1);
-        grid.performItemClick(null, 20, 20);
-        assertEquals(MiddlewareInterface.ourwebsite, shadowOf(home).getNextStartedActivity().getDataString());
-
+        assertEquals(MiddlewareInterface.ourwebsite, HomeGrid.tap(home, R.drawable.ourwebsite_selector).getDataString());
         shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        shadowOf(home).clearNextStartedActivities();
-        grid.performItemClick(null, 20, 20);
-        assertNull(shadowOf(home).getNextStartedActivity());
+        assertNull(HomeGrid.tap(home, R.drawable.ourwebsite_selector));
         assertEquals("No internet connection...", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,34 +2,31 @@ package com.soltanex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
-import com.soltanex.Screens;
 import com.soltanex.gujaratibible.R;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePageShareTest {
 
     /** The home page showing the verse of the day Genesis 1:2 (as a launch with that verse). */
     private static HomePageActivity homeWithVerse() {
-        Screens.hostServices();
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        launch.putExtra("book", (short) 1).putExtra("chapter", (short) 1).putExtra("version", (short) 2);
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, launch).setup().get();
+        Intent launch = HomePageActivityTest.launcher().putExtra("book", (short) 1).putExtra("chapter", (short) 1).putExtra("version", (short) 2);
+        HomePageActivity home = HomePageActivityTest.launch(launch).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return home;
     }
@@ -46,9 +43,7 @@ public class HomePageShareTest {
         assertEquals("Share", ((TextView) row.findViewById(R.id.misc_share_label)).getText().toString());
 
         list.performItemClick(row, 0, 0);
-        Intent chooser = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = HomePageLinksTest.chosen(shadowOf(home).getNextStartedActivity());
         assertEquals("text/plain", send.getType());
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         String book = home.getResources().getStringArray(R.array.Book)[0];
@@ -61,7 +56,7 @@ public class HomePageShareTest {
     }
 
     @Test
-    public void closeButtonAndBackClosePopup() {
+    public void closeButtonAndBackClosePopupBeforeTheExitDialog() {
         HomePageActivity home = homeWithVerse();
         View popup = home.findViewById(R.id.inflatedshare_mainpage);
         home.findViewById(R.id.verseofday_txt_book).performLongClick();
@@ -71,9 +66,9 @@ public class HomePageShareTest {
 
         home.findViewById(R.id.verseofday_txt).performLongClick();
         assertEquals(View.VISIBLE, popup.getVisibility());
-        home.onBackPressed();
+        Dialog before = ShadowDialog.getLatestDialog();
+        assertSame(before, HomePageExitDialogTest.back(home));
         assertEquals(View.GONE, popup.getVisibility());
-        assertFalse(home.isFinishing());
-        assertTrue(home.findViewById(R.id.gridView1).isEnabled());
+        assertNotSame(before, HomePageExitDialogTest.back(home)); // the next Back asks to exit
     }
 }

@@ -3,16 +3,15 @@ package com.soltanex.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.soltanex.Screens;
 import com.soltanex.database.DataBaseHelper;
 import com.soltanex.gujaratibible.R;
 import java.io.File;
@@ -20,7 +19,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -38,18 +36,12 @@ public class ImageOptionActivityTest {
         HomePageActivity home = HomePageActivityTest.startHome();
         // as DataBaseHelper.getDailyVerse writes it: the book name's spaces as '#'
         new DataBaseHelper(home).setDailyVerseHistory("01-01-2024", "Sample verse of the day.", "1#શમુએલ 3:16");
-        ((GridView) home.findViewById(R.id.gridView1)).performItemClick(null, 5, 5);
-        Intent history = shadowOf(home).getNextStartedActivity();
-        assertEquals(VerseHistoryActivity.class.getName(), history.getComponent().getClassName());
-
-        VerseHistoryActivity verses = Robolectric.buildActivity(VerseHistoryActivity.class, history).setup().get();
-        assertTrue(verses.isFinishing());
+        VerseHistoryActivity verses = Screens.start(VerseHistoryActivity.class, HomeGrid.tap(home, R.drawable.historyverseofday_selector));
         Intent open = shadowOf(verses).getNextStartedActivity();
-        assertEquals(ImageOptionActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(3, open.getIntExtra("chapter", 0));
         assertEquals(16, open.getIntExtra("verse", 0));
 
-        ImageOptionActivity picture = Robolectric.buildActivity(ImageOptionActivity.class, open).setup().get();
+        ImageOptionActivity picture = Screens.start(ImageOptionActivity.class, open);
         assertEquals("Sample verse of the day.", ((TextView) picture.findViewById(R.id.misc_image_text)).getText().toString());
         assertEquals("1 શમુએલ 3:16", ((TextView) picture.findViewById(R.id.misc_image_ref)).getText().toString());
         ImageView background = picture.findViewById(R.id.misc_image_bg);
@@ -58,9 +50,7 @@ public class ImageOptionActivityTest {
         assertNotEquals(first, corner(background));
 
         picture.findViewById(R.id.misc_image_share).performClick();
-        Intent chooser = shadowOf(picture).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = HomePageLinksTest.chosen(shadowOf(picture).getNextStartedActivity());
         assertEquals("image/png", send.getType());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());

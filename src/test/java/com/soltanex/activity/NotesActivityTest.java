@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 import com.soltanex.database.DataBaseHelper;
 import com.soltanex.gujaratibible.R;
 import org.junit.Test;
@@ -21,11 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NotesActivityTest {
 
-    private static String text(ListView list, int position, int id) {
-        View item = list.getAdapter().getView(position, null, list);
-        return ((TextView) item.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void tileListsNotesAndPassedTextIsSavedUnderAHeading() {
         DataBaseHelper db = new DataBaseHelper(RuntimeEnvironment.getApplication());
@@ -34,8 +28,8 @@ public class NotesActivityTest {
         NotesActivity notes = HomeGrid.open(R.drawable.notes_selector, NotesActivity.class);
         ListView list = notes.findViewById(R.id.notes_list);
         assertEquals(1, list.getCount());
-        assertEquals("Morning", text(list, 0, android.R.id.text1));
-        assertEquals("Psalm reading", text(list, 0, android.R.id.text2));
+        assertEquals("Morning", BookmarkActivityTest.row(list, 0, android.R.id.text1));
+        assertEquals("Psalm reading", BookmarkActivityTest.row(list, 0, android.R.id.text2));
         assertEquals(View.GONE, notes.findViewById(R.id.notes_editor).getVisibility());
 
         // As Search starts it for the selected verses.
@@ -52,7 +46,7 @@ public class NotesActivityTest {
 
         ListView saved = editor.findViewById(R.id.notes_list);
         assertEquals(2, saved.getCount());
-        assertEquals("Exodus", text(saved, 0, android.R.id.text1));
+        assertEquals("Exodus", BookmarkActivityTest.row(saved, 0, android.R.id.text1));
         assertNotEquals(-1, db.getNotestStatus("2  data\n\nનિર્ગમન 3:2", "Exodus"));
     }
 }

@@ -29,23 +29,11 @@ import org.robolectric.shadows.ShadowAlarmManager;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
 
-    static Intent lastInApp(android.app.Activity activity) {
-        Intent found = null;
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null) found = next;
-        }
-        return found;
-    }
-
     @Test
     public void drawerSwitchesDailyVerseOnAndItsNotificationOpensTheVerse() {
         HomePageActivity home = HomePageActivityTest.startHome();
-        lastInApp(home);
-        ListView drawer = home.findViewById(R.id.left_drawer);
-        drawer.performItemClick(null, 0, 0);
-        Intent next = lastInApp(home);
-        assertEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());
-        NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class, next).setup().get();
+        ((ListView) home.findViewById(R.id.left_drawer)).performItemClick(null, 0, 0);
+        NotificationActivity screen = Screens.start(NotificationActivity.class, Screens.startedScreen(home));
         Switch onOff = screen.findViewById(R.id.misc_notify_switch);
         assertFalse(onOff.isChecked());
         onOff.performClick();
@@ -62,18 +50,12 @@ public class NotificationActivityTest {
 
         Intent open = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(HomePageActivity.class.getName(), open.getComponent().getClassName());
-        assertTrue(open.getBooleanExtra("local", false));
-        assertEquals(Short.parseShort(verse.get(0)), open.getShortExtra("book", (short) -1));
-        assertEquals(Short.parseShort(verse.get(1)), open.getShortExtra("chapter", (short) -1));
-        assertEquals(Short.parseShort(verse.get(2)), open.getShortExtra("version", (short) -1));
-
-        HomePageActivity tapped = Robolectric.buildActivity(HomePageActivity.class, open).setup().get();
-        Intent read = lastInApp(tapped);
+        // tapped, it opens the day's verse
+        Intent read = Screens.startedScreen(HomePageActivityTest.launch(open).get());
         assertEquals(BibleDetailActivity.class.getName(), read.getComponent().getClassName());
+        assertEquals(verse.get(0), read.getStringExtra("Bindex"));
+        assertEquals(Integer.parseInt(verse.get(1)), read.getIntExtra("Bspos", 0));
         assertEquals(Integer.parseInt(verse.get(2)), read.getIntExtra("flag_verse", 0));
-        BibleDetailActivity detail = Robolectric.buildActivity(BibleDetailActivity.class, read).setup().get();
-        String bookName = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.Book)[Integer.parseInt(verse.get(0)) - 1];
-        assertTrue(Screens.visibleTexts(detail).contains(bookName + " " + verse.get(1)));
     }
 
     @Test

@@ -3,23 +3,16 @@ package com.soltanex.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import com.soltanex.Screens;
 import com.soltanex.database.DataBaseHelper;
 import com.soltanex.gujaratibible.R;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,18 +20,10 @@ public class PlayListActivityTest {
 
     @Test
     public void longPressOnVerseAddsItToPlaylist() {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, BibleDetailActivity.class).putExtra("Bindex", "1").putExtra("Bspos", 1);
-        BibleDetailActivity detail = Robolectric.buildActivity(BibleDetailActivity.class, intent).setup().get();
-        ListView verses = detail.findViewById(R.id.bd_verse_list);
-
-        verses.getOnItemLongClickListener().onItemLongClick(verses, null, 1, 1);
-        AlertDialog actions = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(Arrays.asList(shadowOf(actions).getItems()).contains("Add to playlist"));
-        shadowOf(actions).clickOnItem(3);
-
+        BibleDetailActivity reader = HighlightTest.genesis1();
+        HighlightTest.verseAction(reader, 1, 3);
         assertEquals("Added to playlist", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("1:1:2"), new DataBaseHelper(app).getplaylist());
+        assertEquals(Arrays.asList("1:1:2"), new DataBaseHelper(reader).getplaylist());
     }
 
     @Test
@@ -50,11 +35,11 @@ public class PlayListActivityTest {
 
         Intent intent = HomeGrid.tap(home, R.drawable.playlist_main_icon);
         assertArrayEquals(new String[]{"19:23:1", "1:1:3"}, intent.getStringArrayExtra("some chapter"));
-        PlayListActivity playList = Robolectric.buildActivity(PlayListActivity.class, intent).setup().get();
+        PlayListActivity playList = Screens.start(PlayListActivity.class, intent);
         assertTrue(Screens.visibleTexts(playList).containsAll(Arrays.asList("ગીતશાસ્ત્ર 23:1", "ઉત્પત્તિ 1:3")));
 
         playList.findViewById(R.id.play_list_play).performClick();
-        Intent play = HomeGrid.startedScreen(playList);
+        Intent play = Screens.startedScreen(playList);
         assertEquals(DetailPlaylistActivity.class.getName(), play.getComponent().getClassName());
         assertTrue(play.getBooleanExtra("flag", false));
         assertEquals("Playlist", play.getStringExtra("name"));
@@ -65,11 +50,7 @@ public class PlayListActivityTest {
 
     @Test
     public void emptyPlaylistSaysSo() {
-        HomePageActivity home = HomePageActivityTest.startHome();
-        Intent intent = HomeGrid.tap(home, R.drawable.playlist_main_icon);
-        assertEquals(0, intent.getStringArrayExtra("some chapter").length);
-
-        PlayListActivity playList = Robolectric.buildActivity(PlayListActivity.class, intent).setup().get();
+        PlayListActivity playList = HomeGrid.open(R.drawable.playlist_main_icon, PlayListActivity.class);
         assertTrue(Screens.visibleTexts(playList).contains(playList.getString(R.string.play_list_empty)));
         assertEquals(View.GONE, playList.findViewById(R.id.play_list_play).getVisibility());
     }

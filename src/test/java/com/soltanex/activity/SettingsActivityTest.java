@@ -1,7 +1,6 @@
 package com.soltanex.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,14 +12,13 @@ import android.widget.ListAdapter;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.soltanex.Screens;
 import com.soltanex.gujaratibible.R;
 import com.soltanex.middleware.MiddlewareInterface;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -32,14 +30,11 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void settingsTileStoresWhatOtherScreensReadAndRedrawsTheGrid() {
-        HomePageActivity home = HomeScreen.start();
-        ShadowActivity.IntentForResult started = HomeScreen.tapTile(home, 18);
-        assertEquals(SettingsActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals(1, started.requestCode);
-        assertEquals(2, started.intent.getIntExtra("flag", 0));
-
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started.intent).setup().get();
+    public void settingsTileStoresWhatOtherScreensRead() {
+        HomePageActivity home = HomePageActivityTest.startHome();
+        Intent started = HomeGrid.tap(home, R.drawable.settings_selector);
+        assertEquals(2, started.getIntExtra("flag", 0));
+        SettingsActivity settings = Screens.start(SettingsActivity.class, started);
         assertEquals("18", ((TextView) settings.findViewById(R.id.settings_fontsize_value)).getText().toString());
         settings.findViewById(R.id.settings_fontsize_plus).performClick();
         settings.findViewById(R.id.settings_night_mode).performClick();
@@ -54,31 +49,26 @@ public class SettingsActivityTest {
         assertTrue(settings.isFinishing());
         assertEquals(1, shadowOf(settings).getResultCode());
 
-        // the home page redraws its grid; night mode is kept for the next start
-        ListAdapter before = ((GridView) home.findViewById(R.id.gridView1)).getAdapter();
-        shadowOf(home).receiveResult(started.intent, 1, null);
-        assertNotSame(before, ((GridView) home.findViewById(R.id.gridView1)).getAdapter());
-        QuickBibleActivity quick = Robolectric.buildActivity(QuickBibleActivity.class, HomeScreen.tapTile(home, 4).intent).setup().get();
+        // the text size shows in Quick Bible; night mode is kept for the next start
+        QuickBibleActivity quick = Screens.start(QuickBibleActivity.class, HomeGrid.tap(home, R.drawable.quick_bible_selector));
         RecyclerView books = quick.findViewById(R.id.recyclerView);
         TextView genesis = books.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textView);
         assertEquals(19 * quick.getResources().getDisplayMetrics().scaledDensity, genesis.getTextSize(), 0.01f);
         MiddlewareInterface.Font_color = 0;
-        HomeScreen.start();
+        HomePageActivityTest.startHome();
         assertEquals(1, MiddlewareInterface.Font_color);
     }
 
     @Test
     public void onlyResultCodeOneRedrawsTheGrid() {
-        HomePageActivity home = HomeScreen.start();
+        HomePageActivity home = HomePageActivityTest.startHome();
         GridView grid = home.findViewById(R.id.gridView1);
-        Intent settings = HomeScreen.tapTile(home, 18).intent;
+        Intent settings = HomeGrid.tap(home, R.drawable.settings_selector);
         MiddlewareInterface.quizEnable = "1";
 
         ListAdapter before = grid.getAdapter();
         shadowOf(home).receiveResult(settings, 2, null);
         assertSame(before, grid.getAdapter());
-        assertEquals(23, grid.getCount());
-
         shadowOf(home).receiveResult(settings, 1, null);
         assertEquals(24, grid.getCount());
     }

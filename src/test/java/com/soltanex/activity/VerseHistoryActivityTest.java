@@ -5,13 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -19,8 +16,7 @@ public class VerseHistoryActivityTest {
 
     @Test
     public void withoutDailyVerseItsMessageShows() {
-        Application app = RuntimeEnvironment.getApplication();
-        VerseHistoryActivity verses = Robolectric.buildActivity(VerseHistoryActivity.class, new Intent(app, VerseHistoryActivity.class)).setup().get();
+        VerseHistoryActivity verses = Robolectric.buildActivity(VerseHistoryActivity.class).setup().get();
         assertTrue(verses.isFinishing());
         assertNull(shadowOf(verses).getNextStartedActivity());
         assertEquals("Daily verses are not available.\nPlease try again later.", ShadowToast.getTextOfLatestToast());

@@ -13,7 +13,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import com.android.billingclient.api.BillingClient;
 import com.soltanex.activity.HomePageActivity;
-import com.soltanex.activity.HomeScreen;
+import com.soltanex.activity.HomeGrid;
+import com.soltanex.activity.HomePageActivityTest;
 import com.soltanex.gujaratibible.R;
 import com.soltanex.middleware.MiddlewareInterface;
 import org.junit.After;
@@ -32,22 +33,16 @@ public class IapConnectorTest {
         MiddlewareInterface.bAdFree = false;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void adFreeUnpaidUnlocksNothingAndTellsTheUser() {
-        HomePageActivity home = HomeScreen.start();
-        idle();
-        HomeScreen.tapTile(home, 22);
-        idle();
+        HomePageActivity home = HomePageActivityTest.startHome();
+        HomeGrid.tap(home, R.drawable.adfree_selector);
         assertEquals(home.getString(R.string.purchase_not_completed), ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
         ListView drawer = home.findViewById(R.id.left_drawer);
-        drawer.performItemClick(drawer.getAdapter().getView(4, null, drawer), 4, 0);
-        idle();
+        drawer.performItemClick(null, 4, 0);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(home.getString(R.string.purchase_not_completed), ShadowToast.getTextOfLatestToast());
         assertFalse(MiddlewareInterface.bAdFree);
         assertEquals(23, ((GridView) home.findViewById(R.id.gridView1)).getCount());
@@ -55,11 +50,9 @@ public class IapConnectorTest {
 
     @Test
     public void adFreePaidShowsThePaidGridDropsTheBannerAndAcknowledges() {
-        HomePageActivity home = HomeScreen.start();
-        idle();
+        HomePageActivity home = HomePageActivityTest.startHome();
         BillingClient.testPurchasedSku = "pro_001";
-        HomeScreen.tapTile(home, 22);
-        idle();
+        HomeGrid.tap(home, R.drawable.adfree_selector);
 
         assertTrue(MiddlewareInterface.bAdFree);
         assertEquals(22, ((GridView) home.findViewById(R.id.gridView1)).getCount());
@@ -71,10 +64,9 @@ public class IapConnectorTest {
     @Test
     public void aProductOtherThanPro001UnlocksNothing() {
         BillingClient.testPurchasedSku = "consume";
-        HomePageActivity home = HomeScreen.start();
-        idle(); // the owned "consume" is restored at start
+        HomePageActivity home = HomePageActivityTest.startHome(); // the owned "consume" is restored at start
         home.iapConnector.purchase(home, "consume");
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowToast.getTextOfLatestToast()); // bought, not refused
 
         assertFalse(MiddlewareInterface.bAdFree);

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.LinearLayout;
 import com.google.android.gms.ads.AdView;
+import com.soltanex.Screens;
 import com.soltanex.activity.AboutusActivity;
+import com.soltanex.activity.HomeGrid;
 import com.soltanex.activity.HomePageActivity;
-import com.soltanex.activity.HomeScreen;
+import com.soltanex.activity.HomePageActivityTest;
 import com.soltanex.gujaratibible.R;
 import com.soltanex.middleware.MiddlewareInterface.SharedPreferenceUtility;
 import java.text.SimpleDateFormat;
@@ -17,7 +19,6 @@ import java.util.Locale;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,13 +33,13 @@ public class MiddlewareInterfaceTest {
     }
 
     private static LinearLayout aboutBanner(HomePageActivity home) {
-        Robolectric.buildActivity(AboutusActivity.class, HomeScreen.tapTile(home, 19).intent).setup();
+        Screens.start(AboutusActivity.class, HomeGrid.tap(home, R.drawable.aboutus_selector));
         return AboutusActivity.linearad;
     }
 
     @Test
     public void bannersFillEachScreenUnlessAdFree() {
-        HomePageActivity home = HomeScreen.start();
+        HomePageActivity home = HomePageActivityTest.startHome();
         assertTrue(((LinearLayout) home.findViewById(R.id.linear_ad)).getChildAt(0) instanceof AdView);
         assertTrue(((LinearLayout) home.findViewById(R.id.homeNativeAd)).getChildAt(0) instanceof AdView);
 
@@ -55,24 +56,24 @@ public class MiddlewareInterfaceTest {
 
     @Test
     public void interstitialsStopAtTheDailyLimitPerScreenAndResetOnANewDay() {
-        HomePageActivity home = HomeScreen.start();
+        HomePageActivity home = HomePageActivityTest.startHome();
         MiddlewareInterface.interstitialAdEnable = "1";
         MiddlewareInterface.interstitialAdPresentCount = "2";
         SharedPreferenceUtility counters = SharedPreferenceUtility.getInstance(home);
         for (int i = 0; i < 3; i++) {
-            HomeScreen.tapTile(home, 18); // Settings, Google interstitial
+            HomeGrid.tap(home, R.drawable.settings_selector); // Google interstitial
         }
         MiddlewareInterface.serviceProvider = "2";
-        HomeScreen.tapTile(home, 19); // About us, Facebook interstitial
+        HomeGrid.tap(home, R.drawable.aboutus_selector); // Facebook interstitial
         assertEquals(2, counters.getInt("SettingsAd"));
         assertEquals(1, counters.getInt("AboutusAd"));
         assertEquals(0, counters.getInt("NotesAd"));
 
         counters.putString("InterstitialDate", new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date()));
-        HomeScreen.start(); // the same day keeps the counts
+        HomePageActivityTest.startHome(); // the same day keeps the counts
         assertEquals(2, counters.getInt("SettingsAd"));
         counters.putString("InterstitialDate", "01-Jan-2000");
-        HomeScreen.start(); // a new day starts them again
+        HomePageActivityTest.startHome(); // a new day starts them again
         assertEquals(0, counters.getInt("SettingsAd"));
         assertEquals(0, counters.getInt("AboutusAd"));
     }

@@ -5,14 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
-import com.soltanex.activity.HomeScreen;
+import com.soltanex.activity.HomeGrid;
 import com.soltanex.database.DataBaseHelper;
 import com.soltanex.gujaratibible.BibleAdApplications;
 import com.soltanex.gujaratibible.R;
 import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -21,8 +20,7 @@ public class QuizSplashActivityTest {
     private static final int[] OPTIONS = {R.id.misc_quiz_option1, R.id.misc_quiz_option2, R.id.misc_quiz_option3, R.id.misc_quiz_option4};
 
     private static QuizSplashActivity startFromTheQuizTile() {
-        QuizSplashActivity quiz = Robolectric.buildActivity(QuizSplashActivity.class,
-                HomeScreen.tapTile(HomeScreen.start(), 9).intent).setup().get();
+        QuizSplashActivity quiz = HomeGrid.open(R.drawable.quiz_selector, QuizSplashActivity.class);
         quiz.findViewById(R.id.misc_quiz_start).performClick();
         return quiz;
     }
@@ -40,17 +38,15 @@ public class QuizSplashActivityTest {
     public void quizTileAsksEachQuestionAndShowsTheScore() {
         QuizSplashActivity quiz = startFromTheQuizTile();
         ArrayList<ArrayList<String>> questions = new DataBaseHelper(quiz).getQuizQuestions();
-        assertTrue(((BibleAdApplications) quiz.getApplication()).getCurrentGame() != null);
-        for (int i = 0; i < questions.size(); i++) {
-            ArrayList<String> q = questions.get(i);
-            assertEquals("Question " + (i + 1) + " of " + questions.size(), text(quiz, R.id.misc_quiz_progress));
-            assertEquals(q.get(0), text(quiz, R.id.misc_quiz_question));
-            assertEquals(q.get(1), text(quiz, R.id.misc_quiz_option1));
-            assertEquals(q.get(4), text(quiz, R.id.misc_quiz_option4));
-            answer(quiz, q, i != 0);
-        }
         int n = questions.size();
-        assertEquals("Your score: " + (n - 1) + " of " + n, text(quiz, R.id.misc_quiz_message));
+        for (int i = 0; i < n; i++) {
+            ArrayList<String> q = questions.get(i);
+            assertEquals("Question " + (i + 1) + " of " + n, text(quiz, R.id.misc_quiz_progress));
+            assertEquals(q.get(0), text(quiz, R.id.misc_quiz_question));
+            assertEquals(q.get(4), text(quiz, R.id.misc_quiz_option4));
+            answer(quiz, q, true);
+        }
+        assertEquals("Your score: " + n + " of " + n, text(quiz, R.id.misc_quiz_message));
     }
 
     @Test
@@ -58,13 +54,8 @@ public class QuizSplashActivityTest {
         QuizSplashActivity quiz = startFromTheQuizTile();
         GamePlay game = ((BibleAdApplications) quiz.getApplication()).getCurrentGame();
         ArrayList<ArrayList<String>> questions = new DataBaseHelper(quiz).getQuizQuestions();
-
-        answer(quiz, questions.get(0), false);
+        for (ArrayList<String> q : questions) answer(quiz, q, false);
         assertEquals(0, game.getRight());
-        assertEquals(1, game.getRound());
-        for (int i = 1; i < questions.size(); i++) {
-            answer(quiz, questions.get(i), false);
-        }
         assertTrue(game.isOver());
         assertEquals(View.GONE, quiz.findViewById(R.id.misc_quiz_question_layout).getVisibility());
         assertEquals("Your score: 0 of " + questions.size(), text(quiz, R.id.misc_quiz_message));

@@ -9,11 +9,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.GridView;
 import android.widget.TimePicker;
 import com.soltanex.Screens;
 import com.soltanex.activity.HomePageActivity;
-import com.soltanex.activity.HomePageActivityTest;
+import com.soltanex.activity.HomeGrid;
 import com.soltanex.gujaratibible.R;
 import java.util.Calendar;
 import java.util.List;
@@ -39,12 +38,7 @@ public class MainActivityTest {
 
     @Test
     public void reminderTileSetsADailyNotificationThatOpensTheApp() {
-        HomePageActivity home = HomePageActivityTest.startHome();
-        while (shadowOf(home).getNextStartedActivity() != null) { }
-        ((GridView) home.findViewById(R.id.gridView1)).performItemClick(null, 14, 14);
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity screen = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity screen = HomeGrid.open(R.drawable.reminder_selector, MainActivity.class);
 
         setTime(screen, 7, 30);
         assertTrue(Screens.visibleTexts(screen).contains("Daily reminder at 07:30"));
