@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
+import android.widget.Spinner;
 import com.soltanex.middleware.MiddlewareInterface;
 import com.soltanex.server.BackendServer;
 import java.io.File;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
  * Starts the app as its users would: the manifest's application, its launcher activity, then optional taps.
  * Not part of `mvn test` (its name matches no Surefire include); run it with
  *   mvn -q test -Dtest=RunApp [-Dtap=STEP,...] [-Dqualifiers=w411dp-h891dp-xhdpi]
- * A STEP is a visible text to tap, `id#n` (item n of the list or grid with that id), `@id` (the view with that id),
+ * A STEP is a visible text to tap, `id#n` (item n of the list or grid with that id, selected in a spinner), `@id` (the view with that id),
  * `long:` before either for a long-press, `type:id=text` to type into a field, or `back`. Each screen's visible text goes to stdout and
  * target/app-run/screen-N.txt, its picture to screen-N.png.
  */
@@ -218,10 +219,14 @@ public class RunApp {
         }
     }
 
-    /** An item of a list or grid gets an item click, anything else a click on its nearest clickable ancestor. */
+    /** An item of a spinner is selected, of a list or grid gets an item click, anything else a click on its nearest clickable ancestor. */
     private static void tap(View view, boolean longPress) {
         if (view instanceof ItemRef) {
             ItemRef ref = (ItemRef) view;
+            if (ref.list instanceof Spinner && !longPress) {
+                ref.list.setSelection(ref.position);
+                return;
+            }
             itemTap(ref.list, itemView(ref.list, ref.position), ref.position, longPress);
             return;
         }
