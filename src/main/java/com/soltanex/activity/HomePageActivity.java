@@ -6501,6 +6501,7 @@ private void showgrid(){
                 // When there is no connection, the server is never asked and only the cache or the
                 // defaults are used.
                 if (MiddlewareInterface.isOnline(HomePageActivity.this.getApplicationContext())) {
+                    try {
                     String _response = "";
                     // This holds Build.MODEL despite the variable name.
                     final String manufacturer = Build.MODEL;
@@ -6527,19 +6528,12 @@ private void showgrid(){
                     Log.d("strAdresponse", strAdresponse);
                     String adresponse = "";
 
-                    // Any non-empty body counts as a valid response here.
+                    // Any non-empty body is parsed here; it is cached only once all its keys are read.
                     if (!strAdresponse.equalsIgnoreCase("")) {
-                        // Cache the fresh response so it can be used when offline
-                        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(HomePageActivity.this).edit();
-                        editor.putString("adresponse", strAdresponse);
-                        // commit() writes synchronously, so the read-back on the next line already
-                        // sees the new value.
-                        editor.commit();
-                        adresponse = PreferenceManager.getDefaultSharedPreferences(HomePageActivity.this).getString("adresponse",
-                                strAdresponse);
-                        // getString throws JSONException when a key is missing. The exception
-                        // propagates to the outer catch, so the UI block at the end never runs for
-                        // this call.
+                        adresponse = strAdresponse;
+                        // getString throws JSONException when a key is missing. The catch at the
+                        // end of this branch logs it, the cache is left as it was, and the UI
+                        // block still runs.
                         JSONObject json_data = new JSONObject(adresponse);
 
 
@@ -6631,6 +6625,11 @@ private void showgrid(){
                         MiddlewareInterface.fbNativeSmallAd = fbnativeSmallAd;
                         MiddlewareInterface.fbNativeBigAd = fbnativeBigAd;
                         MiddlewareInterface.fbAdaptiveAd = fbadaptivebanner;
+
+                        // Cache the fresh response so it can be used when offline
+                        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(HomePageActivity.this).edit();
+                        editor.putString("adresponse", strAdresponse);
+                        editor.commit();
 
                     } else {
                         // Empty server response: fall back to the cached response
@@ -6775,6 +6774,9 @@ private void showgrid(){
                         }
 
 
+                    }
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
                     }
 
                 } else {
@@ -6968,8 +6970,9 @@ private void showgrid(){
                 );
             } catch (final Exception e) {
 
-                // This catches every exception from the online path, including JSONException from
-                // a missing key, despite the log message text.
+                // The online and offline branches catch their own parse failures, such as a
+                // JSONException from a missing key, so only a failure to post the UI block ends
+                // up here, despite the log message text.
                 Log.e("HttpManager", "ClientProtocolException thrown" + e);
 
             }

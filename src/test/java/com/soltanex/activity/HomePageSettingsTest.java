@@ -13,6 +13,8 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.LinearLayout;
+import com.google.android.gms.ads.AdView;
 import com.soltanex.Backend;
 import com.soltanex.gujaratibible.R;
 import com.soltanex.middleware.MiddlewareInterface;
@@ -59,6 +61,19 @@ public class HomePageSettingsTest {
 
         assertEquals("0", MiddlewareInterface.quizEnable);
         assertEquals(false, quizTileAt3(home));
+        assertTrue(((LinearLayout) home.findViewById(R.id.linear_ad)).getChildAt(0) instanceof AdView);
+    }
+
+    @Test
+    public void answerMissingAKeyKeepsTheCachedSettings() throws Exception {
+        backend.settings("quiz_enable", "1", "quiz_position", "top");
+        String cached = backend.settingsText();
+        prefs.edit().putString("adresponse", cached).commit();
+        backend.settings("rowcount", null);
+        HomePageActivityTest.startHome();
+        backend.runTasks();
+
+        assertEquals(cached, prefs.getString("adresponse", ""));
     }
 
     @Test
