@@ -125,6 +125,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -5269,10 +5270,10 @@ private void showgrid(){
         // constructs the POST body using the parameters
         while (iterator.hasNext()) {
             Map.Entry<String, String> param = iterator.next();
-            // Keys and values are joined exactly as given, with no encoding. For example, {a=1,
-            // b=2} becomes "a=1&b=2", in the map's iteration order.
-            bodyBuilder.append(param.getKey()).append('=')
-                    .append(param.getValue());
+            // Keys and values are form-encoded as UTF-8 (a null value goes as the text "null"). For
+            // example, {a=1, b=x&y} becomes "a=1&b=x%26y", in the map's iteration order.
+            bodyBuilder.append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=')
+                    .append(URLEncoder.encode(String.valueOf(param.getValue()), "UTF-8"));
             if (iterator.hasNext()) {
                 bodyBuilder.append('&');
             }

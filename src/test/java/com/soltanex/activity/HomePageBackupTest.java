@@ -54,6 +54,16 @@ public class HomePageBackupTest {
     }
 
     @Test
+    public void backupSendsNotesWithFormCharactersWhole() throws Exception {
+        db.setNotes("Faith & hope", "a=b + ગીત");
+        HomePageActivity home = HomePageActivityTest.startHome();
+        home.findViewById(R.id.backUpTV).performClick();
+        backend.runTasks();
+
+        assertEquals("Faith & hope~a=b + ગીત", backend.server.backupOf(USER).getProperty("notesdata"));
+    }
+
+    @Test
     public void restoreAddsEachEntryOnce() throws Exception {
         backend.post("userbackupdata", "userid=" + USER + "&bookmarkdata=1:1:2^43:3:1&chapterdata=19~23&notesdata=Morning~Read Psalm 23");
         HomePageActivity home = HomePageActivityTest.startHome();
