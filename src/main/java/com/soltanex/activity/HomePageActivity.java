@@ -4126,11 +4126,11 @@ private void showgrid(){
 										chapterList.add(bookNamee + "~" + k);
 									}
 								}
-								// Unlike the other plans, a list is added only for days with a
-								// valid book, so this plan can yield fewer than 364 entries.
-								allChapter.add(chapterList);
-								chapterList = new ArrayList<>();
 							}
+							// As in the other plans, one list is added per day, even if it is
+							// empty, so list index = day number - 1.
+							allChapter.add(chapterList);
+							chapterList = new ArrayList<>();
 						}
 						GetReadingPlanStartDetailsWithDate(allChapter, planname);
 					} catch (Exception ex) {

@@ -95,9 +95,10 @@ public class ReadingPlanDetails1Test {
 
     @Test
     public void dayWithoutBookInPlanTableIsSkipped() {
-        // the 52-week table has a book for days 1 to 7; the other 357 days have none
+        // the 52-week table has a book for days 1 to 7; the other 357 days have none and keep their place, empty
         ArrayList<ArrayList<String>> days = days(tapTile("CanonicalOneYear", "1/6/2024"));
-        assertEquals(7, days.size());
+        assertEquals(364, days.size());
         assertEquals(Arrays.asList("ફિલેમોન~1"), days.get(6));
+        assertTrue(days.get(7).isEmpty());
     }
 }
