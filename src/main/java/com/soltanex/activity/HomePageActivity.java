@@ -4082,6 +4082,8 @@ private void showgrid(){
 									}
 								} while (can2year.moveToNext());
 							}
+							if (can2year != null)
+								can2year.close();
 							// One list is added per day, even if it is empty, so list index = day
 							// number - 1.
 							allChapter.add(chapterList);
@@ -4183,6 +4185,7 @@ private void showgrid(){
 									}
 								} while (getList.moveToNext());
 							}
+							getList.close();
 							allChapter.add(chapterList);
 							chapterList = new ArrayList<>();
 						}
@@ -4224,6 +4227,7 @@ private void showgrid(){
 									}
 								} while (getList.moveToNext());
 							}
+							getList.close();
 							allChapter.add(chapterList);
 							chapterList = new ArrayList<>();
 						}
