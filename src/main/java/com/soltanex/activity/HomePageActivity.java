@@ -5227,6 +5227,10 @@ private void showgrid(){
             // activity.
             appUpdateManager.unregisterListener(installStateUpdatedListener);
         }
+        if (locationListener != null) {
+            // Stops the updates requested in getLogAndLang, whose listener holds this activity.
+            locationManager.removeUpdates(locationListener);
+        }
         super.onDestroy();
     }
 

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -66,5 +69,16 @@ public class HomePageActivityTest {
         TextView first = drawer.getAdapter().getView(0, null, drawer).findViewById(R.id.menutxt);
         assertEquals("To receive verse daily", first.getText().toString());
         assertTrue(Screens.visibleTexts(home).contains("ઓફ ધ ડે શ્લોક"));
+    }
+
+    @Test
+    public void locationUpdatesStopWhenTheHomePageIsDestroyed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<HomePageActivity> home = launch(launcher());
+        LocationManager location = (LocationManager) home.get().getSystemService(Context.LOCATION_SERVICE);
+        assertEquals(1, shadowOf(location).getLocationUpdateListeners().size());
+
+        home.pause().stop().destroy();
+        assertEquals(0, shadowOf(location).getLocationUpdateListeners().size());
     }
 }
