@@ -5426,9 +5426,9 @@ private void showgrid(){
                             int ver = cursor.getShort(cursor.getColumnIndex("Version"));
                             String bookmarkbackup = bk + ":" + chpt + ":" + ver;
 
-                            // The '^' separator is left off only for rows read from the last
+                            // The '^' separator is left off only for the last row of the last
                             // cursor in the list.
-                            if (arrlen == i + 1) {
+                            if (arrlen == i + 1 && cursor.isLast()) {
                                 backupBookmark = backupBookmark + bookmarkbackup;
                             } else {
                                 backupBookmark = backupBookmark + bookmarkbackup + "^";
@@ -5445,6 +5445,7 @@ private void showgrid(){
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                cursor.close();
             }
             Cursor data = db.getdate();
 
@@ -5455,6 +5456,7 @@ private void showgrid(){
 
                 } while (data.moveToNext());
             }
+            data.close();
             gcursor = cursor;
 
         } catch (Exception e) {
@@ -5989,9 +5991,9 @@ private void showgrid(){
                                         ":" + (int) cursor.getShort(cursor.getColumnIndex("Version"));
 
                                 // Two bookmark rows from separate cursors give "1:3:2^4:1:2". The
-                                // "^" is left off for every row taken from the last cursor in the
+                                // "^" is left off only for the last row of the last cursor in the
                                 // list.
-                                if (listSize == i + 1)
+                                if (listSize == i + 1 && cursor.isLast())
                                     backupBookmark = backupBookmark + colName;
                                 else
                                     backupBookmark = backupBookmark + colName + "^";
@@ -6007,6 +6009,7 @@ private void showgrid(){
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    cursor.close();
                 }
                 Cursor dateCursor = db.getdate();
                 if (dateCursor.moveToFirst()) {
@@ -6015,8 +6018,10 @@ private void showgrid(){
                         GDATE.add(colName);
                     } while (dateCursor.moveToNext());
                 }
+                dateCursor.close();
 
-                // Holds the last cursor from the bookmark list, or null when the list was empty.
+                // Holds the last cursor from the bookmark list (closed by now), or null when the
+                // list was empty.
                 gcursor = cursor;
 
             } catch (Exception e) {
