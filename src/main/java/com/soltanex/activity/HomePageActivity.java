@@ -6818,6 +6818,7 @@ private void showgrid(){
                             String interstitial_ad_once_aday = json_data.getString("interstitial_ad_once_aday");
                             String bannertype = json_data.getString("bannertype");
                             String listAd = json_data.getString("list_ad");
+                            String listbannertype = json_data.getString("list_bannertype");
                             String rowCount = json_data.getString("rowcount");
 
                             String quizEnable = json_data.getString("quiz_enable");
@@ -6871,6 +6872,7 @@ private void showgrid(){
                             MiddlewareInterface.bannerType = bannertype;
 
                             MiddlewareInterface.listAdEnable = listAd;
+                            MiddlewareInterface.listAdType = listbannertype;
                             MiddlewareInterface.rowCount = rowCount;
 
                             MiddlewareInterface.googleBannerAd = googlebannerad;
