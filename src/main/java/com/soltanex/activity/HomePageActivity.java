@@ -2200,6 +2200,7 @@ private void showgrid(){
         gcursor = mCursor;
         data_verse = "";
         data_verse = mCursor.getString(mCursor.getColumnIndex("TB"));
+        mCursor.close();
 
         // Decrypt........
         String untext = "data";
