@@ -1737,10 +1737,10 @@ private void showgrid(){
             }
         } else {
             if (MiddlewareInterface.quizPlacement.equalsIgnoreCase("top")) {
-                gridView.setAdapter(new GridImageAdapter(this, MENU_ID_NAME_QUIZ, MENU_ID_QUIZ_TOP, MENU_ID_NAME_QUIZ));
+                gridView.setAdapter(new GridImageAdapter(this, MENU_DESC, MENU_ID_QUIZ_TOP, MENU_ID_NAME_QUIZ));
 
             } else if (MiddlewareInterface.quizPlacement.equalsIgnoreCase("bottom")) {
-                gridView.setAdapter(new GridImageAdapter(this, MENU_ID_NAME_QUIZ, MENU_ID_QUIZ_BOTTOM, MENU_ID_NAME_QUIZ));
+                gridView.setAdapter(new GridImageAdapter(this, MENU_DESC, MENU_ID_QUIZ_BOTTOM, MENU_ID_NAME_QUIZ));
 
             }
         }
