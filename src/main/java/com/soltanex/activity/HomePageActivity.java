@@ -805,8 +805,8 @@ public class HomePageActivity extends BaseActivity {
         permissionImg();
 
         try {
-            // The runtime request is only made on API 31 and above.
-            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
+            // The runtime request is only made on API 33 and above.
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                 requestPermissionNotificatiion();
             }
 
@@ -2246,7 +2246,8 @@ private void showgrid(){
     }
 
     public void expand(final RelativeLayout v) {
-        v.measure(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targtetHeight = v.getMeasuredHeight();
 
         // Height is zeroed before the view is made visible, so the first drawn frame is empty
@@ -2441,9 +2442,9 @@ private void showgrid(){
         // Ads are refreshed on every tap, before any flag is read. A position that matches no
         // branch, or a dispatch that throws, still triggers a refresh.
         RefreshAds();
-        // Any exception from the dispatch below is caught here and dropped without a log. This
-        // includes a null flag string or a launch that fails. The rest of that branch, such as
-        // hiding the verse views, is then skipped.
+        // Any exception from the dispatch below is caught here and printed. This includes a null
+        // flag string or a launch that fails. The rest of that branch, such as hiding the verse
+        // views, is then skipped.
         try {
             // Only the text "1" turns a flag on. "0", an empty string or any other value takes the
             // other branch.
@@ -2712,6 +2713,7 @@ private void showgrid(){
                 }
             }
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 
@@ -5729,6 +5731,7 @@ private void showgrid(){
     public void showPermissionDialog(String message) {
         new androidx.appcompat.app.AlertDialog.Builder(this)
                 .setTitle("Alert for permission")
+                .setMessage(message)
                 .setPositiveButton("Settings", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
