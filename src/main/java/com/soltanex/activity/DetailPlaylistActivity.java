@@ -491,6 +491,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
 
         Intent backIntent = new Intent(notificationContext, DetailPlaylistActivity.class);
         backIntent.putExtra("detail", true);
+        backIntent.putExtras(getIntent());
         backIntent.setAction(Intent.ACTION_MAIN);
         backIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         // SINGLE_TOP reuses an instance already on top instead of starting another.
@@ -786,8 +787,8 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                     timings.cancel();
                     timings = null;
                 }
-                notificationManager.cancelAll();
-                notification.flags |= Notification.FLAG_AUTO_CANCEL;
+                if (notificationManager != null) notificationManager.cancelAll();
+                if (notification != null) notification.flags |= Notification.FLAG_AUTO_CANCEL;
                 ptts.shutdown();
             } catch (Exception e) {
             }
@@ -967,8 +968,8 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                     timings.cancel();
                     timings = null;
                 }
-                notificationManager.cancelAll();
-                notification.flags |= Notification.FLAG_AUTO_CANCEL;
+                if (notificationManager != null) notificationManager.cancelAll();
+                if (notification != null) notification.flags |= Notification.FLAG_AUTO_CANCEL;
                 ptts.shutdown();
             } catch (Exception e) {
             }
@@ -987,8 +988,8 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                     timings.cancel();
                     timings = null;
                 }
-                notificationManager.cancelAll();
-                notification.flags |= Notification.FLAG_AUTO_CANCEL;
+                if (notificationManager != null) notificationManager.cancelAll();
+                if (notification != null) notification.flags |= Notification.FLAG_AUTO_CANCEL;
                 ptts.shutdown();
             } catch (Exception e) {
             }

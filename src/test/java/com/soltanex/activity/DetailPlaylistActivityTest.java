@@ -34,6 +34,7 @@ public class DetailPlaylistActivityTest {
 
     final Context app = RuntimeEnvironment.getApplication();
     ActivityController<PlayListActivity> playList;
+    ActivityController<DetailPlaylistActivity> detailScreen;
 
     /** The playlist screen as the Playlist tile opens it, then its Play button. */
     DetailPlaylistActivity open(int[]... verses) {
@@ -45,7 +46,8 @@ public class DetailPlaylistActivityTest {
         playList.get().findViewById(R.id.play_list_play).performClick();
         Intent play = Screens.startedScreen(playList.get());
         playList.pause().stop();
-        return Robolectric.buildActivity(DetailPlaylistActivity.class, play).setup().get();
+        detailScreen = Robolectric.buildActivity(DetailPlaylistActivity.class, play).setup();
+        return detailScreen.get();
     }
 
     @Test
@@ -58,7 +60,7 @@ public class DetailPlaylistActivityTest {
         ToggleButton play = detail.findViewById(R.id.Txt_ok_play);
         play.performClick();
         // verse text can't be decoded, so each verse is read as the screen's fallback
-        assertEquals(Arrays.asList("data", "data"), shadowOf(DetailPlaylistActivity.ptts).getSpokenTextList());
+        assertEquals(Arrays.asList("data", "data"), shadowOf(detail.ptts).getSpokenTextList());
         // settings store 100 for normal speed and pitch
         assertEquals(1.0, AudioBibleActivity.speechRate, 0);
         assertEquals(1.0, AudioBibleActivity.pitch, 0);
@@ -67,7 +69,23 @@ public class DetailPlaylistActivityTest {
 
         play.performClick();
         assertFalse(play.isChecked());
-        assertTrue(shadowOf(DetailPlaylistActivity.ptts).isStopped());
+        assertTrue(shadowOf(detail.ptts).isStopped());
+    }
+
+    @Test
+    public void notificationBringsTheSamePlaylistBack() {
+        DetailPlaylistActivity detail = open(new int[]{1, 1, 2});
+        ((ToggleButton) detail.findViewById(R.id.Txt_ok_play)).performClick();
+        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        DetailPlaylistActivity again = Screens.start(DetailPlaylistActivity.class, shadowOf(n.contentIntent).getSavedIntent());
+        assertTrue(Screens.visibleTexts(again).containsAll(Arrays.asList("Playlist", "ઉત્પત્તિ : 1 : 2")));
+    }
+
+    @Test
+    public void leavingWithoutPlayShutsTheEngineDown() {
+        DetailPlaylistActivity detail = open(new int[]{1, 1, 2});
+        detailScreen.pause().stop().destroy();
+        assertTrue(shadowOf(detail.ptts).isShutdown());
     }
 
     @Test
@@ -87,7 +105,7 @@ public class DetailPlaylistActivityTest {
 
         ((ToggleButton) detail.findViewById(R.id.Txt_ok_play)).performClick();
         assertEquals("Please Add verse to play", ShadowToast.getTextOfLatestToast());
-        assertTrue(shadowOf(DetailPlaylistActivity.ptts).getSpokenTextList().isEmpty());
+        assertTrue(shadowOf(detail.ptts).getSpokenTextList().isEmpty());
 
         detail.onBackPressed();
         playList.restart().resume();
