@@ -217,7 +217,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                             do {
 
                                 getverse_text = gcursor.getString(mBible.getColumnIndex("TB"));
-                                getverse_text.replace("<br>", "");
+                                getverse_text = getverse_text.replace("<br>", "");
                                 // If armorDecrypt throws, the row keeps the text "data", and that
                                 // text is then shown and spoken like a verse. Any "$" in decrypted
                                 // text becomes ",".
@@ -245,7 +245,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                                 mVerseNum.add(decryptdata);
                                 verse_no = gcursor.getString(mBible.getColumnIndex("Version"));
 
-                                verse_no.replace("<br>", "");
+                                verse_no = verse_no.replace("<br>", "");
                                 mVerstion_Num.add(verse_no);
                             } while (mBible.moveToNext());
                         }
@@ -314,7 +314,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                         do {
 
                             getverse_text = gcursor.getString(mBible.getColumnIndex("TB"));
-                            getverse_text.replace("<br>", "");
+                            getverse_text = getverse_text.replace("<br>", "");
                             String decryptdata = "data";
 
                             try {
@@ -339,7 +339,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
 
                             mVerseNum.add(decryptdata);
                             String verse_no = gcursor.getString(mBible.getColumnIndex("Version"));
-                            verse_no.replace("<br>", "");
+                            verse_no = verse_no.replace("<br>", "");
                             mVerstion_Num.add(verse_no);
 
                             // In this mode the label list gets the Version of every row, one per
@@ -572,10 +572,10 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                                     do {
 
                                         getverse_text = gcursor.getString(mBible.getColumnIndex("TB"));
-                                        getverse_text.replace("<br>", "");
+                                        getverse_text = getverse_text.replace("<br>", "");
                                         verse_no = gcursor.getString(mBible.getColumnIndex("Version"));
 
-                                        verse_no.replace("<br>", "");
+                                        verse_no = verse_no.replace("<br>", "");
 
                                         String decryptdata = "data";
                                         try {
@@ -652,7 +652,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
         if (mBible.moveToFirst()) {
             do {
                 getverse_text = gcursor.getString(mBible.getColumnIndex("TB"));
-                getverse_text.replace("<br>", "");
+                getverse_text = getverse_text.replace("<br>", "");
                 mVerseNum.add(getverse_text);
             } while (mBible.moveToNext());
         }
@@ -809,7 +809,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
             if (mBible.moveToFirst()) {
                 do {
                     String getverse_text = mBible.getString(mBible.getColumnIndex("TB"));
-                    getverse_text.replace("<br>", "");
+                    getverse_text = getverse_text.replace("<br>", "");
 
                     String decryptdata = "data";
                     try {
@@ -876,7 +876,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                 if (mBible.moveToFirst()) {
                     do {
                         String getverse_text = mBible.getString(mBible.getColumnIndex("TB"));
-                        getverse_text.replace("<br>", "");
+                        getverse_text = getverse_text.replace("<br>", "");
 
                         String decryptdata = "data";
 
