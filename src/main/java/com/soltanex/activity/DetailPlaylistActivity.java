@@ -200,7 +200,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
 
                     // Entries with book 0 or below are skipped entirely and add no row.
                     if (book > 0) {
-                        db.getChapter(book);                // Get chapters
+                        db.getChapter(book).close();        // Get chapters
                         Cursor mBible = db.getBible(book, chapter, verse);    // Get Bible
 
                         getcurrent_book = book;
@@ -249,6 +249,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                                 mVerstion_Num.add(verse_no);
                             } while (mBible.moveToNext());
                         }
+                        mBible.close();
 
                         // "" + mVerseNum stores the list's toString, so two verses "X" and "Y"
                         // become the single row text "[X, Y]". Each playlist entry becomes one
@@ -298,7 +299,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                 }
 
                 if (book > 0) {
-                    db.getChapter(book);                // Get chapters
+                    db.getChapter(book).close();        // Get chapters
                     Cursor mBible = db.getBible(book, chapter, verse);    // Get Bible
 
                     getcurrent_book = book;
@@ -347,6 +348,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                             strbookList.add(verse_no);
                         } while (mBible.moveToNext());
                     }
+                    mBible.close();
 
 
                     List<String> listText = new ArrayList<String>();
@@ -554,7 +556,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                             }
 
                             if (book > 0) {
-                                db.getChapter(book);                // Get chapters
+                                db.getChapter(book).close();        // Get chapters
                                 Cursor mBible = db.getBible(book, chapter, verse);    // Get Bible
 
                                 getcurrent_book = book;
@@ -602,6 +604,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
 
                                     } while (mBible.moveToNext());
                                 }
+                                mBible.close();
                                 // One row per entry, as onCreate builds them.
                                 mVerseNum_play.add("" + mVerseNum);
                                 mVerstion_Num_play.add(verse_no);
@@ -656,6 +659,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                 mVerseNum.add(getverse_text);
             } while (mBible.moveToNext());
         }
+        mBible.close();
         mVerseNum_play.add(getverse_text);
         return mVerseNum_play;
     }
@@ -838,6 +842,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
             }
         } catch (Exception e) {
         }
+        mBible.close();
 
         StringBuilder array_sp = new StringBuilder();
 
@@ -906,6 +911,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                 }
             } catch (Exception e) {
             }
+            mBible.close();
 
             // Verses of all entries are appended in list order, so entries with verses "a","b" and
             // "c" give "a~b~c~".
@@ -955,8 +961,8 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the cursor last stored in gcursor is closed here. db is static, so this closes the
-        // helper shared by all instances.
+        // gcursor was already closed after its rows were read, so closing it again does nothing.
+        // db is static, so this closes the helper shared by all instances.
         if (gcursor != null)
             gcursor.close();
         if (db != null)
