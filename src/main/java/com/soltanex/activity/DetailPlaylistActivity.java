@@ -55,13 +55,13 @@ import javax.crypto.NoSuchPaddingException;
 
 /**
  * Shows a playlist's verses (flag true) or one book/chapter/verse selection (flag false) and reads
- * them aloud with TextToSpeech. ptts, Dplay, listview and db are static, so a new instance
- * replaces whatever an earlier instance set in them.
+ * them aloud with TextToSpeech. db is static, so a new instance replaces whatever an earlier
+ * instance set in it.
  */
 public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech.OnInitListener {
 
-    public static ToggleButton Dplay;
-    static ListView listview;
+    public ToggleButton Dplay;
+    ListView listview;
     String[] strbook_name;
     ArrayList<List<String>> arrayListad;
     private int bookId, chapterId, verseId;
@@ -79,7 +79,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
     private static ArrayList<Integer> versenum;
     NotificationCompat.Builder builder;
     NotificationManager notificationManager;
-    public static TextToSpeech ptts;
+    public TextToSpeech ptts;
 
     String name;
     Boolean flag = null;
