@@ -13,7 +13,9 @@ import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.SpannedString;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
@@ -461,29 +463,29 @@ public class AboutusActivity extends BaseActivity {
 
                     if (maxLine == 0){
                         lineEndIndex = tv.getLayout().getLineEnd(0);
-                        String text = tv.getText().subSequence(0, lineEndIndex - expandText.length() + 1) + " " + expandText;
+                        CharSequence text = TextUtils.concat(tv.getText().subSequence(0, lineEndIndex - expandText.length() + 1), " ", expandText);
                         tv.setText(text);
                         tv.setMovementMethod(LinkMovementMethod.getInstance());
                         tv.setText(
-                                addClickablePartTextViewResizable(Html.fromHtml(tv.getText().toString()), tv, maxLine, expandText,
+                                addClickablePartTextViewResizable(new SpannedString(tv.getText()), tv, maxLine, expandText,
                                         viewMore), TextView.BufferType.SPANNABLE);
                     } else if (maxLine > 0 && tv.getLineCount() >= maxLine) {
                         lineEndIndex = tv.getLayout().getLineEnd(maxLine - 1);
-                        String text = tv.getText().subSequence(0, lineEndIndex - expandText.length() + 1) + " " + expandText;
+                        CharSequence text = TextUtils.concat(tv.getText().subSequence(0, lineEndIndex - expandText.length() + 1), " ", expandText);
                         tv.setText(text);
                         tv.setMovementMethod(LinkMovementMethod.getInstance());
                         tv.setText(
-                                addClickablePartTextViewResizable(Html.fromHtml(tv.getText().toString()), tv, maxLine, expandText,
+                                addClickablePartTextViewResizable(new SpannedString(tv.getText()), tv, maxLine, expandText,
                                         viewMore), TextView.BufferType.SPANNABLE);
                     } else {
                         // A negative maxLine (the expanded state) or a text shorter than maxLine
                         // lines keeps the whole text and appends the label after it.
                         lineEndIndex =tv.getLayout().getLineEnd(tv.getLayout().getLineCount() - 1);
-                        String text = tv.getText().subSequence(0, lineEndIndex) + " " + expandText;
+                        CharSequence text = TextUtils.concat(tv.getText().subSequence(0, lineEndIndex), " ", expandText);
                         tv.setText(text);
                         tv.setMovementMethod(LinkMovementMethod.getInstance());
                         tv.setText(
-                                addClickablePartTextViewResizable(Html.fromHtml(tv.getText().toString()), tv, lineEndIndex, expandText,
+                                addClickablePartTextViewResizable(new SpannedString(tv.getText()), tv, lineEndIndex, expandText,
                                         viewMore), TextView.BufferType.SPANNABLE);
                     }
                 }
@@ -517,12 +519,12 @@ public class AboutusActivity extends BaseActivity {
                         // Less" collapses back to 3 lines.
                         if (viewMore) {
                             tv.setLayoutParams(tv.getLayoutParams());
-                            tv.setText(tv.getTag().toString(), TextView.BufferType.SPANNABLE);
+                            tv.setText((CharSequence) tv.getTag(), TextView.BufferType.SPANNABLE);
                             tv.invalidate();
                             makeTextViewResizable(tv, -1, "View Less", false);
                         } else {
                             tv.setLayoutParams(tv.getLayoutParams());
-                            tv.setText(tv.getTag().toString(), TextView.BufferType.SPANNABLE);
+                            tv.setText((CharSequence) tv.getTag(), TextView.BufferType.SPANNABLE);
                             tv.invalidate();
                             makeTextViewResizable(tv, 3, "View More", true);
                         }

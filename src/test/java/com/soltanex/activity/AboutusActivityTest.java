@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
 import com.soltanex.Screens;
 import com.soltanex.gujaratibible.R;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,5 +52,23 @@ public class AboutusActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         // purchaseItem() ran: the billing stand-in answers unpaid
         assertEquals(home.getString(R.string.purchase_not_completed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void supportTextKeepsItsLinesAndColoursWhenCutAndExpanded() {
+        AboutusActivity about = Robolectric.buildActivity(AboutusActivity.class).setup().get();
+        TextView support = about.findViewById(R.id.supporttxt);
+        Screens.visibleTexts(about);
+        Spanned cut = (Spanned) support.getText();
+        assertTrue(cut.toString().startsWith("About this app\nRead the Holy Bible"));
+        assertTrue(cut.toString().endsWith(" View More"));
+        assertTrue(cut.getSpans(0, cut.length(), ForegroundColorSpan.class).length > 0);
+
+        cut.getSpans(0, cut.length(), ClickableSpan.class)[0].onClick(support);
+        Screens.visibleTexts(about);
+        Spanned full = (Spanned) support.getText();
+        assertTrue(full.toString().contains("\n\nSupport us\nRate the app"));
+        assertTrue(full.toString().endsWith(" View Less"));
+        assertEquals(3, full.getSpans(0, full.length(), ForegroundColorSpan.class).length);
     }
 }
