@@ -542,6 +542,7 @@ public class AboutusActivity extends BaseActivity {
     public void onDestroy() {
         try{
             super.onDestroy();
+            linearad = null;
 
         }catch(Exception ex){
             ex.printStackTrace();
@@ -570,8 +571,8 @@ public class AboutusActivity extends BaseActivity {
         @Override
         public void onBannerInteraction(IMBanner arg0,
                                         Map<java.lang.String, java.lang.String> arg1) {
-            // linearad is static and can be null if onCreate never reached its lookup, so every
-            // callback checks it first.
+            // linearad is static and can be null if onCreate never reached its lookup or onDestroy
+            // has cleared it, so every callback checks it first.
             if (linearad != null) {
                 linearad.setVisibility(View.GONE);
             }

@@ -34,7 +34,8 @@ import java.util.Map;
  */
 public class VerseHistoryActivity extends BaseActivity{
 	/**
-	 * Static so the banner listener can reach it; each callback checks it for null.
+	 * Static so the banner listener can reach it; each callback checks it for null. Cleared in
+	 * onDestroy.
 	 */
 	public static LinearLayout linearad;
 	AdView adviews;
@@ -226,6 +227,12 @@ public class VerseHistoryActivity extends BaseActivity{
 		}catch (Exception e){
 			e.printStackTrace();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		linearad = null;
 	}
 
 	@Override
