@@ -55,13 +55,13 @@ import javax.crypto.NoSuchPaddingException;
 
 /**
  * Shows a playlist's verses (flag true) or one book/chapter/verse selection (flag false) and reads
- * them aloud with TextToSpeech. ptts, Dplay, listview and db are static, so a new instance
- * replaces whatever an earlier instance set in them.
+ * them aloud with TextToSpeech. db is static, so a new instance replaces whatever an earlier
+ * instance set in it.
  */
 public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech.OnInitListener {
 
-    public static ToggleButton Dplay;
-    static ListView listview;
+    public ToggleButton Dplay;
+    ListView listview;
     String[] strbook_name;
     ArrayList<List<String>> arrayListad;
     private int bookId, chapterId, verseId;
@@ -79,7 +79,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
     private static ArrayList<Integer> versenum;
     NotificationCompat.Builder builder;
     NotificationManager notificationManager;
-    public static TextToSpeech ptts;
+    public TextToSpeech ptts;
 
     String name;
     Boolean flag = null;
@@ -200,7 +200,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
 
                     // Entries with book 0 or below are skipped entirely and add no row.
                     if (book > 0) {
-                        db.getChapter(book);                // Get chapters
+                        db.getChapter(book).close();        // Get chapters
                         Cursor mBible = db.getBible(book, chapter, verse);    // Get Bible
 
                         getcurrent_book = book;
@@ -217,7 +217,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                             do {
 
                                 getverse_text = gcursor.getString(mBible.getColumnIndex("TB"));
-                                getverse_text.replace("<br>", "");
+                                getverse_text = getverse_text.replace("<br>", "");
                                 // If armorDecrypt throws, the row keeps the text "data", and that
                                 // text is then shown and spoken like a verse. Any "$" in decrypted
                                 // text becomes ",".
@@ -245,10 +245,11 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                                 mVerseNum.add(decryptdata);
                                 verse_no = gcursor.getString(mBible.getColumnIndex("Version"));
 
-                                verse_no.replace("<br>", "");
+                                verse_no = verse_no.replace("<br>", "");
                                 mVerstion_Num.add(verse_no);
                             } while (mBible.moveToNext());
                         }
+                        mBible.close();
 
                         // "" + mVerseNum stores the list's toString, so two verses "X" and "Y"
                         // become the single row text "[X, Y]". Each playlist entry becomes one
@@ -298,7 +299,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                 }
 
                 if (book > 0) {
-                    db.getChapter(book);                // Get chapters
+                    db.getChapter(book).close();        // Get chapters
                     Cursor mBible = db.getBible(book, chapter, verse);    // Get Bible
 
                     getcurrent_book = book;
@@ -314,7 +315,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                         do {
 
                             getverse_text = gcursor.getString(mBible.getColumnIndex("TB"));
-                            getverse_text.replace("<br>", "");
+                            getverse_text = getverse_text.replace("<br>", "");
                             String decryptdata = "data";
 
                             try {
@@ -339,7 +340,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
 
                             mVerseNum.add(decryptdata);
                             String verse_no = gcursor.getString(mBible.getColumnIndex("Version"));
-                            verse_no.replace("<br>", "");
+                            verse_no = verse_no.replace("<br>", "");
                             mVerstion_Num.add(verse_no);
 
                             // In this mode the label list gets the Version of every row, one per
@@ -347,6 +348,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                             strbookList.add(verse_no);
                         } while (mBible.moveToNext());
                     }
+                    mBible.close();
 
 
                     List<String> listText = new ArrayList<String>();
@@ -491,6 +493,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
 
         Intent backIntent = new Intent(notificationContext, DetailPlaylistActivity.class);
         backIntent.putExtra("detail", true);
+        backIntent.putExtras(getIntent());
         backIntent.setAction(Intent.ACTION_MAIN);
         backIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         // SINGLE_TOP reuses an instance already on top instead of starting another.
@@ -553,7 +556,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                             }
 
                             if (book > 0) {
-                                db.getChapter(book);                // Get chapters
+                                db.getChapter(book).close();        // Get chapters
                                 Cursor mBible = db.getBible(book, chapter, verse);    // Get Bible
 
                                 getcurrent_book = book;
@@ -571,10 +574,10 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                                     do {
 
                                         getverse_text = gcursor.getString(mBible.getColumnIndex("TB"));
-                                        getverse_text.replace("<br>", "");
+                                        getverse_text = getverse_text.replace("<br>", "");
                                         verse_no = gcursor.getString(mBible.getColumnIndex("Version"));
 
-                                        verse_no.replace("<br>", "");
+                                        verse_no = verse_no.replace("<br>", "");
 
                                         String decryptdata = "data";
                                         try {
@@ -601,6 +604,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
 
                                     } while (mBible.moveToNext());
                                 }
+                                mBible.close();
                                 // One row per entry, as onCreate builds them.
                                 mVerseNum_play.add("" + mVerseNum);
                                 mVerstion_Num_play.add(verse_no);
@@ -651,10 +655,11 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
         if (mBible.moveToFirst()) {
             do {
                 getverse_text = gcursor.getString(mBible.getColumnIndex("TB"));
-                getverse_text.replace("<br>", "");
+                getverse_text = getverse_text.replace("<br>", "");
                 mVerseNum.add(getverse_text);
             } while (mBible.moveToNext());
         }
+        mBible.close();
         mVerseNum_play.add(getverse_text);
         return mVerseNum_play;
     }
@@ -786,8 +791,8 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                     timings.cancel();
                     timings = null;
                 }
-                notificationManager.cancelAll();
-                notification.flags |= Notification.FLAG_AUTO_CANCEL;
+                if (notificationManager != null) notificationManager.cancelAll();
+                if (notification != null) notification.flags |= Notification.FLAG_AUTO_CANCEL;
                 ptts.shutdown();
             } catch (Exception e) {
             }
@@ -808,7 +813,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
             if (mBible.moveToFirst()) {
                 do {
                     String getverse_text = mBible.getString(mBible.getColumnIndex("TB"));
-                    getverse_text.replace("<br>", "");
+                    getverse_text = getverse_text.replace("<br>", "");
 
                     String decryptdata = "data";
                     try {
@@ -837,6 +842,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
             }
         } catch (Exception e) {
         }
+        mBible.close();
 
         StringBuilder array_sp = new StringBuilder();
 
@@ -875,7 +881,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                 if (mBible.moveToFirst()) {
                     do {
                         String getverse_text = mBible.getString(mBible.getColumnIndex("TB"));
-                        getverse_text.replace("<br>", "");
+                        getverse_text = getverse_text.replace("<br>", "");
 
                         String decryptdata = "data";
 
@@ -905,6 +911,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                 }
             } catch (Exception e) {
             }
+            mBible.close();
 
             // Verses of all entries are appended in list order, so entries with verses "a","b" and
             // "c" give "a~b~c~".
@@ -954,8 +961,8 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the cursor last stored in gcursor is closed here. db is static, so this closes the
-        // helper shared by all instances.
+        // gcursor was already closed after its rows were read, so closing it again does nothing.
+        // db is static, so this closes the helper shared by all instances.
         if (gcursor != null)
             gcursor.close();
         if (db != null)
@@ -967,8 +974,8 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                     timings.cancel();
                     timings = null;
                 }
-                notificationManager.cancelAll();
-                notification.flags |= Notification.FLAG_AUTO_CANCEL;
+                if (notificationManager != null) notificationManager.cancelAll();
+                if (notification != null) notification.flags |= Notification.FLAG_AUTO_CANCEL;
                 ptts.shutdown();
             } catch (Exception e) {
             }
@@ -987,8 +994,8 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                     timings.cancel();
                     timings = null;
                 }
-                notificationManager.cancelAll();
-                notification.flags |= Notification.FLAG_AUTO_CANCEL;
+                if (notificationManager != null) notificationManager.cancelAll();
+                if (notification != null) notification.flags |= Notification.FLAG_AUTO_CANCEL;
                 ptts.shutdown();
             } catch (Exception e) {
             }
