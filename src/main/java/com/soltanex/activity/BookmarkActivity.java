@@ -288,7 +288,7 @@ public class BookmarkActivity extends BaseActivity {
                         if (chapterverseFlag == 1) {
                             goto_verse(position);
                         } else {
-                            gotoVerseFullChapter(position);
+                            gotoVerseFullChapter(Integer.parseInt(m_adapter.versenumber.get(position)));
                         }
                     }
                 } catch (Exception e) {
@@ -885,8 +885,10 @@ public class BookmarkActivity extends BaseActivity {
     }
 
     /**
-     * Selected keys index listBook and listChapter, which are built from raw database rows, so
-     * each entry carries the book number rather than the name. One toast is shown per deleted row.
+     * Selected keys are list positions, which may include ad rows. Each is mapped through the
+     * adapter's row index list to listBook and listChapter, which are built from raw database
+     * rows, so each entry carries the book number rather than the name. Selected ad rows are
+     * skipped. One toast is shown per deleted row.
      * reloadAdapter then rebuilds the list and clears the selection.
      */
     private void deletBookmarkChpater() {
@@ -906,7 +908,8 @@ public class BookmarkActivity extends BaseActivity {
             String b;
             String bookmarkChapter = getResources().getString(R.string.bookmark);
             for (int j = 0; j < sbaSelected.size(); j++) {
-                int index = sbaSelected.keyAt(j);
+                if (m_adapter.versenumber.get(sbaSelected.keyAt(j)).equals("Ad")) continue;
+                int index = Integer.parseInt(m_adapter.versenumber.get(sbaSelected.keyAt(j)));
                 String s_book = listBook.get(index);
                 String s_chapter = listChapter.get(index);
 

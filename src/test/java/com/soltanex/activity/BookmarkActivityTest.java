@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import com.soltanex.database.DataBaseHelper;
 import com.soltanex.gujaratibible.R;
+import com.soltanex.middleware.MiddlewareInterface;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -106,5 +107,39 @@ public class BookmarkActivityTest {
         assertEquals(1, list.getCount());
         assertEquals("ઉત્પત્તિ 1 : 2", row(list, 0, R.id.bmbookchapverse));
         assertFalse(favourites.findViewById(R.id.deleteFAB).isShown());
+    }
+
+    @Test
+    public void chapterRowsAfterAnAdRowOpenAndDeleteTheirOwnChapter() {
+        DataBaseHelper db = new DataBaseHelper(RuntimeEnvironment.getApplication());
+        for (int book = 1; book <= 4; book++) db.setChpaterBookmark(book, 1, 0);
+        BookmarkActivity favourites = HomeGrid.open(R.drawable.fav_selector, BookmarkActivity.class);
+        ListView list = favourites.findViewById(R.id.favlist);
+        favourites.findViewById(R.id.chapter_head).performClick();
+        String rowCount = MiddlewareInterface.rowCount;
+        MiddlewareInterface.rowCount = "2"; // an ad row after every two bookmarks
+        try {
+            // deleting the first rebuilds the tab with an ad row: books 2, 3, Ad, 4
+            list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+            favourites.findViewById(R.id.deleteFAB).performClick();
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Ad Ad", row(list, 2, R.id.bmVerse));
+
+            list.performItemClick(list.getChildAt(3), 3, 0);
+            Intent chapter = shadowOf(favourites).getNextStartedActivity();
+            assertEquals("4", chapter.getStringExtra("Bindex"));
+            assertEquals(1, chapter.getIntExtra("Bspos", -1));
+
+            list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(3), 3, 0);
+            favourites.findViewById(R.id.deleteFAB).performClick();
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, db.getBookMarkChapter().size());
+            assertEquals("2", db.getBookMarkChapter().get(0).get(0));
+            assertEquals("3", db.getBookMarkChapter().get(1).get(0));
+        } finally {
+            MiddlewareInterface.rowCount = rowCount;
+        }
     }
 }
