@@ -1078,7 +1078,7 @@ public class BookmarkActivity extends BaseActivity {
                         String s = "TB";
                         String data = cursor.getString(cursor
                                 .getColumnIndex(s));
-                        data.replace("<br>", "");
+                        data = data.replace("<br>", "");
                         String verseText = "data";
                         try {
                             Crypto crypto = new Crypto(this);
@@ -1129,6 +1129,7 @@ public class BookmarkActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                cursor.close();
             }
 
             // Dates come from a separate query and are paired with bookmarks by position. getdate
@@ -1144,7 +1145,8 @@ public class BookmarkActivity extends BaseActivity {
                     listdate.add(date);
                 } while (datecursor.moveToNext());
             }
-            // gcursor keeps the last cursor read so onDestroy can close it.
+            datecursor.close();
+            // gcursor keeps the last cursor read, already closed above; onDestroy closes it again.
             gcursor = cursor;
 
             // ad-padded copies; the adapter is built from the plain lists
@@ -1263,7 +1265,7 @@ public class BookmarkActivity extends BaseActivity {
                         String data = cursor.getString(cursor
                                 .getColumnIndex(s));
 
-                        data.replace("<br>", "");
+                        data = data.replace("<br>", "");
                         String verseText = "data";
                         try {
                             Crypto crypto = new Crypto(this);
@@ -1316,6 +1318,7 @@ public class BookmarkActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                cursor.close();
             }
 
             Cursor datecursor = db.getdate();
@@ -1328,6 +1331,7 @@ public class BookmarkActivity extends BaseActivity {
                     listdate.add(date);
                 } while (datecursor.moveToNext());
             }
+            datecursor.close();
 
             gcursor = cursor;
 
@@ -1474,6 +1478,7 @@ public class BookmarkActivity extends BaseActivity {
             if (db != null) {
                 db.close();
             }
+            linearad = null;
         } catch (Exception e) {
         }
 
