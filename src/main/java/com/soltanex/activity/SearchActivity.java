@@ -307,6 +307,7 @@ public class SearchActivity extends BaseActivity implements SearchActivityAdapte
                     list.add(getString(R.string.chapter_english) + " " + i);
                 }
             }
+            cursor.close();
 
             SpinnerAdapter dataAdapter = new SpinnerAdapter(this,
                     com.facebook.R.layout.support_simple_spinner_dropdown_item, android.R.id.text1, list);
@@ -355,6 +356,7 @@ public class SearchActivity extends BaseActivity implements SearchActivityAdapte
                     list.add(" " + i);
                 }
             }
+            cursor.close();
             SpinnerAdapter dataAdapter = new SpinnerAdapter(this,
                     com.facebook.R.layout.support_simple_spinner_dropdown_item, android.R.id.text1, list);
 
@@ -468,7 +470,7 @@ public class SearchActivity extends BaseActivity implements SearchActivityAdapte
                         do {
                             String data = cursor.getString(cursor.getColumnIndex("TB"));
 
-                            data.replace("<br>", "");
+                            data = data.replace("<br>", "");
                             // This placeholder is kept as the row text when any step below throws,
                             // so the list still gets an entry.
                             String verse_text = "data";
@@ -510,6 +512,7 @@ public class SearchActivity extends BaseActivity implements SearchActivityAdapte
 
                         } while (cursor.moveToNext());
                     }
+                    cursor.close();
                     // Bookmarks get the same "Version  text" form as verses before they are handed
                     // to the adapter.
                     ArrayList<String> bookmarkList = new ArrayList<String>();
@@ -525,7 +528,7 @@ public class SearchActivity extends BaseActivity implements SearchActivityAdapte
                                 do {
                                     String bookmark_data = crs.getString(crs.getColumnIndex("TB"));
 
-                                    bookmark_data.replace("<br>", "");
+                                    bookmark_data = bookmark_data.replace("<br>", "");
                                     String bookmark_text = "data";
                                     try {
                                         Crypto crypto = new Crypto(this);
@@ -558,6 +561,7 @@ public class SearchActivity extends BaseActivity implements SearchActivityAdapte
 
                                 } while (crs.moveToNext());
                             }
+                            crs.close();
                         }
                     } catch (Exception e) {
 
@@ -585,6 +589,7 @@ public class SearchActivity extends BaseActivity implements SearchActivityAdapte
                     // Scrolling down more than 10 px closes the action menu but keeps
                     // chapter_option shown. Scrolling up more than 5 px shows chapter_option again
                     // if it is hidden. Smaller movements change nothing.
+                    recyclerView.clearOnScrollListeners();
                     recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -1193,6 +1198,7 @@ public class SearchActivity extends BaseActivity implements SearchActivityAdapte
         } catch (Exception e) {
             Log.d("decryptdata", e.toString());
         }
+        cursor.close();
         // Removes the markup tags, turns "~" into spaces and "<br/>" into line breaks.
         verse_text = verse_text.replace('~', ' ')
                 .replace("<font><strong><small>", "")
@@ -1280,7 +1286,7 @@ public class SearchActivity extends BaseActivity implements SearchActivityAdapte
                         do {
                             String bookmark_data = crs.getString(crs.getColumnIndex("TB"));
 
-                            bookmark_data.replace("<br>", "");
+                            bookmark_data = bookmark_data.replace("<br>", "");
 
                             String bookmark_text = "data";
                             try {
@@ -1314,6 +1320,7 @@ public class SearchActivity extends BaseActivity implements SearchActivityAdapte
 
                         } while (crs.moveToNext());
                     }
+                    crs.close();
                 }
             } catch (Exception e) {
 
