@@ -288,7 +288,7 @@ public class BookmarkActivity extends BaseActivity {
                         if (chapterverseFlag == 1) {
                             goto_verse(position);
                         } else {
-                            gotoVerseFullChapter(position);
+                            gotoVerseFullChapter(Integer.parseInt(m_adapter.versenumber.get(position)));
                         }
                     }
                 } catch (Exception e) {
@@ -885,8 +885,10 @@ public class BookmarkActivity extends BaseActivity {
     }
 
     /**
-     * Selected keys index listBook and listChapter, which are built from raw database rows, so
-     * each entry carries the book number rather than the name. One toast is shown per deleted row.
+     * Selected keys are list positions, which may include ad rows. Each is mapped through the
+     * adapter's row index list to listBook and listChapter, which are built from raw database
+     * rows, so each entry carries the book number rather than the name. Selected ad rows are
+     * skipped. One toast is shown per deleted row.
      * reloadAdapter then rebuilds the list and clears the selection.
      */
     private void deletBookmarkChpater() {
@@ -906,7 +908,8 @@ public class BookmarkActivity extends BaseActivity {
             String b;
             String bookmarkChapter = getResources().getString(R.string.bookmark);
             for (int j = 0; j < sbaSelected.size(); j++) {
-                int index = sbaSelected.keyAt(j);
+                if (m_adapter.versenumber.get(sbaSelected.keyAt(j)).equals("Ad")) continue;
+                int index = Integer.parseInt(m_adapter.versenumber.get(sbaSelected.keyAt(j)));
                 String s_book = listBook.get(index);
                 String s_chapter = listChapter.get(index);
 
@@ -1075,7 +1078,7 @@ public class BookmarkActivity extends BaseActivity {
                         String s = "TB";
                         String data = cursor.getString(cursor
                                 .getColumnIndex(s));
-                        data.replace("<br>", "");
+                        data = data.replace("<br>", "");
                         String verseText = "data";
                         try {
                             Crypto crypto = new Crypto(this);
@@ -1126,6 +1129,7 @@ public class BookmarkActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                cursor.close();
             }
 
             // Dates come from a separate query and are paired with bookmarks by position. getdate
@@ -1141,7 +1145,8 @@ public class BookmarkActivity extends BaseActivity {
                     listdate.add(date);
                 } while (datecursor.moveToNext());
             }
-            // gcursor keeps the last cursor read so onDestroy can close it.
+            datecursor.close();
+            // gcursor keeps the last cursor read, already closed above; onDestroy closes it again.
             gcursor = cursor;
 
             // ad-padded copies; the adapter is built from the plain lists
@@ -1260,7 +1265,7 @@ public class BookmarkActivity extends BaseActivity {
                         String data = cursor.getString(cursor
                                 .getColumnIndex(s));
 
-                        data.replace("<br>", "");
+                        data = data.replace("<br>", "");
                         String verseText = "data";
                         try {
                             Crypto crypto = new Crypto(this);
@@ -1313,6 +1318,7 @@ public class BookmarkActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                cursor.close();
             }
 
             Cursor datecursor = db.getdate();
@@ -1325,6 +1331,7 @@ public class BookmarkActivity extends BaseActivity {
                     listdate.add(date);
                 } while (datecursor.moveToNext());
             }
+            datecursor.close();
 
             gcursor = cursor;
 
@@ -1471,6 +1478,7 @@ public class BookmarkActivity extends BaseActivity {
             if (db != null) {
                 db.close();
             }
+            linearad = null;
         } catch (Exception e) {
         }
 
