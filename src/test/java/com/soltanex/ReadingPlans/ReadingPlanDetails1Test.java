@@ -94,7 +94,7 @@ public class ReadingPlanDetails1Test {
     }
 
     @Test
-    public void dayWithoutBookInPlanTableIsSkipped() {
+    public void dayWithoutBookInPlanTableKeepsItsPlace() {
         // the 52-week table has a book for days 1 to 7; the other 357 days have none and keep their place, empty
         ArrayList<ArrayList<String>> days = days(tapTile("CanonicalOneYear", "1/6/2024"));
         assertEquals(364, days.size());
