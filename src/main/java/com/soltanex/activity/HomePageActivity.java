@@ -1577,25 +1577,17 @@ public class HomePageActivity extends BaseActivity {
             List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             Address address = addresses.get(0);
             StringBuilder addressText = new StringBuilder();
-            String fadress = address.getAddressLine(0);
-            addressText.append(fadress);
+            addressText.append(address.getAddressLine(0));
             // Each part is appended even when the Address has no value for it, in which case
             // StringBuilder adds the text "null"; parts are separated by ", " except the postcode,
             // which uses a single space.
-            String state = new StringBuilder(", ").append(address.getSubLocality()).toString();
-            addressText.append(state);
-            String line2 = new StringBuilder(", ").append(address.getLocality()).toString();
-            addressText.append(line2);
-            String intgerate = new StringBuilder(", ").append(address.getSubAdminArea()).toString();
-            addressText.append(intgerate);
-            String adminarea = new StringBuilder(", ").append(address.getAdminArea()).toString();
-            addressText.append(adminarea);
-            String postcode = new StringBuilder(" ").append(address.getPostalCode()).toString();
-            addressText.append(postcode);
-            String country = new StringBuilder(", ").append(address.getCountryName()).toString();
-            addressText.append(country);
-            String countryabv = new StringBuilder(", ").append(address.getCountryCode()).toString();
-            addressText.append(countryabv);
+            addressText.append(new StringBuilder(", ").append(address.getSubLocality()).toString());
+            addressText.append(new StringBuilder(", ").append(address.getLocality()).toString());
+            addressText.append(new StringBuilder(", ").append(address.getSubAdminArea()).toString());
+            addressText.append(new StringBuilder(", ").append(address.getAdminArea()).toString());
+            addressText.append(new StringBuilder(" ").append(address.getPostalCode()).toString());
+            addressText.append(new StringBuilder(", ").append(address.getCountryName()).toString());
+            addressText.append(new StringBuilder(", ").append(address.getCountryCode()).toString());
         } catch (Exception e) {
 
         }
