@@ -1132,7 +1132,7 @@ public class HomePageActivity extends BaseActivity {
         try {
             // POST_NOTIFICATIONS is a runtime permission only from API 33; below that nothing is
             // requested.
-            if (android.os.Build.VERSION.SDK_INT >= 33) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(this,
                         Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissionLauncher();
@@ -1243,7 +1243,7 @@ public class HomePageActivity extends BaseActivity {
 
     private void getNotificationPermission() {
         try {
-            if (android.os.Build.VERSION.SDK_INT >= 33) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(this,
                         Manifest.permission.POST_NOTIFICATIONS)
                         != PackageManager.PERMISSION_GRANTED) {
@@ -1251,7 +1251,7 @@ public class HomePageActivity extends BaseActivity {
                     // code 123, so that handler must check the same number.
                     ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.POST_NOTIFICATIONS},
-                            123);
+                            NOTIFICATION_PERMISSION_REQUEST_CODE);
                 } else {
                     // "notify" is written as true only when the permission is already held; a
                     // fresh request leaves it unchanged here.
@@ -1565,7 +1565,7 @@ public class HomePageActivity extends BaseActivity {
         // a minimum distance interval (here 10 meters) between location updates,
         // and a LocationListener object.
         locationManager.requestLocationUpdates(
-                LocationManager.NETWORK_PROVIDER, 60000, 10, locationListener);
+                LocationManager.NETWORK_PROVIDER, MIN_TIME_BW_UPDATE, MIN_DISTANCE_CHANGE_FOR_UPDATE, locationListener);
 
     }
 
