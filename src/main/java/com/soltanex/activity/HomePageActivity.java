@@ -1104,11 +1104,11 @@ public class HomePageActivity extends BaseActivity {
                 // Only updates Play allows as IMMEDIATE are considered, and an available
                 // FLEXIBLE-only update is ignored.
                 if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
-                    // availableVersionCode is narrowed from long to int. The prompt appears only
+                    // The prompt appears only
                     // when the stored "availableVersionCode" (0 if absent) is below it. For
                     // example, stored 0 and Play 45 shows the alert, while stored 45 and Play 45
                     // does not.
-                    playstoreversion = (int)(long)info.availableVersionCode();
+                    playstoreversion = info.availableVersionCode();
 
                     MiddlewareInterface.version_code_value = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getInt("availableVersionCode",0);
                     if(MiddlewareInterface.version_code_value < playstoreversion)
