@@ -636,8 +636,8 @@ public class HomePageActivity extends BaseActivity {
                 "Adfree","Rate the App","Refer your Friends",
                 "Feedback","Share the App","Our Apps"};
 
-            DrawerItemMenuAdapter gujarati = new DrawerItemMenuAdapter(this, optionsTitleGujarati);
-            mDrawerList.setAdapter(gujarati);
+            DrawerItemMenuAdapter drawerAdapter = new DrawerItemMenuAdapter(this, optionsTitleGujarati);
+            mDrawerList.setAdapter(drawerAdapter);
             mDrawerList.setOnItemClickListener(new DrawerItemClickListener());
 
             inflated_push = findViewById(R.id.inflatedpush_mainpage);
