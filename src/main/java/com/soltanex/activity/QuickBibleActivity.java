@@ -182,8 +182,8 @@ public class QuickBibleActivity extends BaseActivity {
                 // The font size preference is read on every bind, defaulting to 18sp, so a changed
                 // size shows on the next rebind.
                 SharedPreferences pre1 = PreferenceManager.getDefaultSharedPreferences(context);
-                int fontStyle = pre1.getInt("fontsize", 18);
-                holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontStyle);
+                int fontSize = pre1.getInt("fontsize", 18);
+                holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
                 // The whole cell (quickLay) takes the tap.
                 holder.quickLay.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -249,8 +249,8 @@ public class QuickBibleActivity extends BaseActivity {
             try {
                 holder.textView.setText(newData.get(position));
                 SharedPreferences pre1 = PreferenceManager.getDefaultSharedPreferences(context);
-                int fontStyle = pre1.getInt("fontsize", 18);
-                holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontStyle);
+                int fontSize = pre1.getInt("fontsize", 18);
+                holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
                 holder.textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
