@@ -484,9 +484,9 @@ public class QuickBibleActivity extends BaseActivity {
         }
 
         @Override
-        public int scrollVerticallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-            offsetChildrenVertical(-dx);
-            return  dx;
+        public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+            offsetChildrenVertical(-dy);
+            return  dy;
         }
 
         @Override
