@@ -87,16 +87,16 @@ public class QuickBibleActivity extends BaseActivity {
             List<String> oldBookList = Arrays.asList(oldTestamentNames);
             List<String> newBookList = Arrays.asList(newTestamentNames);
 
-            ImageView ifImg = findViewById(R.id.title_icon);
-            ifImg.setOnClickListener(new View.OnClickListener() {
+            ImageView backImg = findViewById(R.id.title_icon);
+            backImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onBackPressed();
                 }
             });
 
-            ImageView homelay = findViewById(R.id.dash_board);
-            homelay.setOnClickListener(new View.OnClickListener() {
+            ImageView homeImg = findViewById(R.id.dash_board);
+            homeImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onBackPressed();
