@@ -1153,11 +1153,11 @@ public class SearchActivity extends BaseActivity implements SearchActivityAdapte
     /**
      * Returns "Book~chapter~verse", or null when lIntBookId falls outside the array.
      */
-    private String BooknameS(int parseInt) {
+    private String BooknameS(int position) {
         String Select = null;
         try {
             String[] Book = getResources().getStringArray(R.array.Book);
-            Select = Book[lIntBookId - 1] + "~" + lIntchapter + "~" + parseInt;
+            Select = Book[lIntBookId - 1] + "~" + lIntchapter + "~" + position;
         } catch (Exception e) {
             e.printStackTrace();
         }
