@@ -108,7 +108,7 @@ public class VerseHistoryActivity extends BaseActivity{
                 // VerseHistoryActivity.this below. Each row holds date, verse text and reference
                 // at indexes 0, 1 and 2.
                 ArrayList<ArrayList<String>> verseList = db.getDailyVerseHistroy();
-                String text1 = "";
+                String verseText = "";
                 String bookName = "";
                 String chapverse;
                 // These defaults are passed on when parsing fails: book -1, chapter 0, verse 0.
@@ -124,7 +124,7 @@ public class VerseHistoryActivity extends BaseActivity{
                 // Only the first row is used; the rest are collected but not opened.
                 if (!VerseHistoryActivity.this.verseList.isEmpty() && !bookNameList.isEmpty() ) {
                     // If the lists are not empty, concatenate the text
-                    text1 = VerseHistoryActivity.this.verseList.get(0) + "\n\n";
+                    verseText = VerseHistoryActivity.this.verseList.get(0) + "\n\n";
                     bookName = bookNameList.get(0).trim(); // Remove leading and trailing spaces
 
                     try {
@@ -165,7 +165,7 @@ public class VerseHistoryActivity extends BaseActivity{
                     }catch (Exception e){
                         e.printStackTrace();
                     }
-                    openImgShare(text1,bookName,book,chap,verse);
+                    openImgShare(verseText,bookName,book,chap,verse);
                 }
                 else {
                     // Handle the case when lists are empty
