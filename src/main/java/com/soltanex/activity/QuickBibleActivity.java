@@ -87,16 +87,16 @@ public class QuickBibleActivity extends BaseActivity {
             List<String> oldBookList = Arrays.asList(oldTestamentNames);
             List<String> newBookList = Arrays.asList(newTestamentNames);
 
-            ImageView ifImg = findViewById(R.id.title_icon);
-            ifImg.setOnClickListener(new View.OnClickListener() {
+            ImageView backImg = findViewById(R.id.title_icon);
+            backImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onBackPressed();
                 }
             });
 
-            ImageView homelay = findViewById(R.id.dash_board);
-            homelay.setOnClickListener(new View.OnClickListener() {
+            ImageView homeImg = findViewById(R.id.dash_board);
+            homeImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onBackPressed();
@@ -182,8 +182,8 @@ public class QuickBibleActivity extends BaseActivity {
                 // The font size preference is read on every bind, defaulting to 18sp, so a changed
                 // size shows on the next rebind.
                 SharedPreferences pre1 = PreferenceManager.getDefaultSharedPreferences(context);
-                int fontStyle = pre1.getInt("fontsize", 18);
-                holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontStyle);
+                int fontSize = pre1.getInt("fontsize", 18);
+                holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
                 // The whole cell (quickLay) takes the tap.
                 holder.quickLay.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -249,8 +249,8 @@ public class QuickBibleActivity extends BaseActivity {
             try {
                 holder.textView.setText(newData.get(position));
                 SharedPreferences pre1 = PreferenceManager.getDefaultSharedPreferences(context);
-                int fontStyle = pre1.getInt("fontsize", 18);
-                holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontStyle);
+                int fontSize = pre1.getInt("fontsize", 18);
+                holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
                 holder.textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -484,9 +484,9 @@ public class QuickBibleActivity extends BaseActivity {
         }
 
         @Override
-        public int scrollVerticallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-            offsetChildrenVertical(-dx);
-            return  dx;
+        public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+            offsetChildrenVertical(-dy);
+            return  dy;
         }
 
         @Override
