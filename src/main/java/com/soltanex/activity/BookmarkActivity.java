@@ -148,9 +148,9 @@ public class BookmarkActivity extends BaseActivity {
             }
             Bundle b1 = getIntent().getExtras();
             lIntFlag = b1.getInt("flag", -1);
-            inflatedbookmarklayout = (View) this.findViewById(R.id.inflatedbookmarklayout_remove);
-            inflatedcopylayout = (View) this.findViewById(R.id.inflatedcopylayout_bm);
-            inflatedtypeofsharelayout = (View) this.findViewById(R.id.inflatedtypeofsharelayout_bm);
+            inflatedbookmarklayout = this.findViewById(R.id.inflatedbookmarklayout_remove);
+            inflatedcopylayout = this.findViewById(R.id.inflatedcopylayout_bm);
+            inflatedtypeofsharelayout = this.findViewById(R.id.inflatedtypeofsharelayout_bm);
             share_show = AnimationUtils.loadAnimation(this, R.anim.popup_open);
             share_hide = AnimationUtils.loadAnimation(this, R.anim.popup_close);
             txt_title = (TextView) findViewById(R.id.txtnotes);
@@ -787,8 +787,8 @@ public class BookmarkActivity extends BaseActivity {
             for (int i = 0; i < arrayList.size(); i++) {
                 int in = Integer.parseInt(arrayList.get(i).get(0));
                 listBook.add(bookArr[(in-1)]);
-                listChapter.add((String) arrayList.get(i).get(1));
-                listverse.add((String) arrayList.get(i).get(2));
+                listChapter.add(arrayList.get(i).get(1));
+                listverse.add(arrayList.get(i).get(2));
                 bookmarkid.add(i + "");
 
             }
@@ -821,8 +821,8 @@ public class BookmarkActivity extends BaseActivity {
             ArrayList<String> listChapter = new ArrayList<String>();
 
             for (int i = 0; i < arrayList.size(); i++) {
-                listBook.add((String) arrayList.get(i).get(0));
-                listChapter.add((String) arrayList.get(i).get(1));
+                listBook.add(arrayList.get(i).get(0));
+                listChapter.add(arrayList.get(i).get(1));
 
 
             }
@@ -900,8 +900,8 @@ public class BookmarkActivity extends BaseActivity {
             ArrayList<String> listChapter = new ArrayList<String>();
 
             for (int i = 0; i < arrayListChapter.size(); i++) {
-                listBook.add((String) arrayListChapter.get(i).get(0));
-                listChapter.add((String) arrayListChapter.get(i).get(1));
+                listBook.add(arrayListChapter.get(i).get(0));
+                listChapter.add(arrayListChapter.get(i).get(1));
 
             }
             sbaSelected = m_adapter.getSelectedIds();
@@ -944,8 +944,8 @@ public class BookmarkActivity extends BaseActivity {
             for (int i = 0; i < arrayListChapter.size(); i++) {
                 int in= Integer.parseInt(arrayListChapter.get(i).get(0));
                 listBook.add(bookArr[(in-1)]);
-                listChapter.add((String) arrayListChapter.get(i).get(1));
-                listverse.add((String) arrayListChapter.get(i).get(2));
+                listChapter.add(arrayListChapter.get(i).get(1));
+                listverse.add(arrayListChapter.get(i).get(2));
                 bookmarkid.add(i + "");
 
 
@@ -1068,7 +1068,7 @@ public class BookmarkActivity extends BaseActivity {
             ArrayList<String> listversion = new ArrayList<String>();
 
             for (int i = 0; i < cntCursor; i++) {
-                cursor = (Cursor) cursorresutlst.get(i);
+                cursor = cursorresutlst.get(i);
                 mathstxt = getApplicationContext().getResources().getStringArray(R.array.Book);
                 try {
                     if (cursor.moveToFirst()) {
@@ -1110,7 +1110,7 @@ public class BookmarkActivity extends BaseActivity {
                             Log.d("decryptdata", e.toString());
                         }
                         listtitle.add(verseText);
-                        String abcd = (String) cursor
+                        String abcd = cursor
                                 .getString(cursor
                                         .getColumnIndex("Version"));
                         abcd.replace("<br>", "");
@@ -1156,8 +1156,8 @@ public class BookmarkActivity extends BaseActivity {
             ArrayList<String> listversionad = new ArrayList<String>();
             for (int i = 0; i < listtitle.size(); i++) {
                 listtitlead.add(listtitle.get(i));
-                listdatead.add((String) listdate.get(i));
-                listlocationad.add((String) listlocation.get(i));
+                listdatead.add(listdate.get(i));
+                listlocationad.add(listlocation.get(i));
                 listversionad.add(listversion.get(i));
 
 
@@ -1255,7 +1255,7 @@ public class BookmarkActivity extends BaseActivity {
             // Every cursor in the list holds one bookmark and is read from its first row.
             for (int i = 0; i < cntCursor; i++) {
 
-                cursor = (Cursor) cursorresutlst.get(i);
+                cursor = cursorresutlst.get(i);
 
                 mathstxt = getApplicationContext().getResources().getStringArray(R.array.Book);
 
@@ -1297,7 +1297,7 @@ public class BookmarkActivity extends BaseActivity {
                         listtitle.add(verseText);
 
 
-                        String abcd = (String) cursor
+                        String abcd = cursor
                                 .getString(cursor
                                         .getColumnIndex("Version"));
                         abcd.replace("<br>", "");
@@ -1342,8 +1342,8 @@ public class BookmarkActivity extends BaseActivity {
             ArrayList<String> listversionad = new ArrayList<String>();
             for (int i = 0; i < listtitle.size(); i++) {
                 listtitlead.add(listtitle.get(i));
-                listdatead.add((String) listdate.get(i));
-                listlocationad.add((String) listlocation.get(i));
+                listdatead.add(listdate.get(i));
+                listlocationad.add(listlocation.get(i));
                 listversionad.add(listversion.get(i));
 
 
@@ -1379,7 +1379,7 @@ public class BookmarkActivity extends BaseActivity {
             dash_bord.setEnabled(true);
             // pos_txt is 1-based, so tapping row 0 gives 1.
             pos_txt = id + 1;
-            Cursor cursor = (Cursor) db.getBookMarks().get(id);
+            Cursor cursor = db.getBookMarks().get(id);
             if (cursor != null) {
                 try {
                     cursor.moveToFirst();
