@@ -905,7 +905,6 @@ public class BookmarkActivity extends BaseActivity {
 
             }
             sbaSelected = m_adapter.getSelectedIds();
-            String b;
             String bookmarkChapter = getResources().getString(R.string.bookmark);
             for (int j = 0; j < sbaSelected.size(); j++) {
                 if (m_adapter.versenumber.get(sbaSelected.keyAt(j)).equals("Ad")) continue;
@@ -915,9 +914,7 @@ public class BookmarkActivity extends BaseActivity {
 
                 db.deleteBookMarkChapter(s_book, s_chapter, "1");
 
-                b = bookmarkChapter;
-
-                Toast.makeText(getApplicationContext(), b, Toast.LENGTH_LONG)
+                Toast.makeText(getApplicationContext(), bookmarkChapter, Toast.LENGTH_LONG)
                         .show();
 
             }
@@ -967,8 +964,7 @@ public class BookmarkActivity extends BaseActivity {
 
             }
 
-            BookmarkAdapter adapter = new BookmarkAdapter(BookmarkActivity.this, listBook, listverse, listChapter, bookmarkid, 1);
-            m_adapter = adapter;
+            m_adapter = new BookmarkAdapter(BookmarkActivity.this, listBook, listverse, listChapter, bookmarkid, 1);
             listview.setAdapter(m_adapter);
 
             if (arrayListChapter.size() == 0) {
@@ -1075,9 +1071,8 @@ public class BookmarkActivity extends BaseActivity {
                         // The "TB" column holds encrypted verse text. If decryption fails,
                         // verseText stays the literal "data" and the row is still added, so the
                         // lists stay aligned.
-                        String s = "TB";
                         String data = cursor.getString(cursor
-                                .getColumnIndex(s));
+                                .getColumnIndex("TB"));
                         data = data.replace("<br>", "");
                         String verseText = "data";
                         try {
@@ -1139,9 +1134,8 @@ public class BookmarkActivity extends BaseActivity {
             Cursor datecursor = db.getdate();
             if (datecursor.moveToFirst()) {
                 do {
-                    String s1 = "Date";
                     String date = datecursor.getString(datecursor
-                            .getColumnIndex(s1));
+                            .getColumnIndex("Date"));
                     listdate.add(date);
                 } while (datecursor.moveToNext());
             }
@@ -1174,8 +1168,7 @@ public class BookmarkActivity extends BaseActivity {
             // For flag 0 the lists map as follows: verse is the verse text, date is the bookmark
             // date, bookchapverse is the "Book chapter : verse" label, and versenumber is the raw
             // verse number.
-            BookmarkAdapter adapter = new BookmarkAdapter(BookmarkActivity.this, listtitle, listdate, listlocation, listversion, 0);
-            m_adapter = adapter;
+            m_adapter = new BookmarkAdapter(BookmarkActivity.this, listtitle, listdate, listlocation, listversion, 0);
             listview.setAdapter(m_adapter);
             try {
                 closeFAB();
@@ -1261,9 +1254,8 @@ public class BookmarkActivity extends BaseActivity {
 
                 try {
                     if (cursor.moveToFirst()) {
-                        String s = "TB";
                         String data = cursor.getString(cursor
-                                .getColumnIndex(s));
+                                .getColumnIndex("TB"));
 
                         data = data.replace("<br>", "");
                         String verseText = "data";
@@ -1324,9 +1316,8 @@ public class BookmarkActivity extends BaseActivity {
             Cursor datecursor = db.getdate();
             if (datecursor.moveToFirst()) {
                 do {
-                    String s1 = "Date";
                     String date = datecursor.getString(datecursor
-                            .getColumnIndex(s1));
+                            .getColumnIndex("Date"));
 
                     listdate.add(date);
                 } while (datecursor.moveToNext());
@@ -1357,8 +1348,7 @@ public class BookmarkActivity extends BaseActivity {
                 }
 
             }
-            BookmarkAdapter adapter = new BookmarkAdapter(BookmarkActivity.this, listtitle, listdate, listlocation, listversion, 0);
-            m_adapter = adapter;
+            m_adapter = new BookmarkAdapter(BookmarkActivity.this, listtitle, listdate, listlocation, listversion, 0);
             listview.setAdapter(m_adapter);
         } catch (Exception e) {
             e.printStackTrace();
