@@ -66,7 +66,7 @@ public class BookmarkActivity extends BaseActivity {
 
     public static LinearLayout linearad;
     private DataBaseHelper db;
-    private String[] mathstxt;
+    private String[] bookNames;
     private Cursor gcursor;
     Cursor cursor;
     Animation share_show, share_hide;
@@ -208,7 +208,7 @@ public class BookmarkActivity extends BaseActivity {
 
         listview.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 
                 try {
                     // Checking the toggle fires its listener, which opens the FAB, but only on a
@@ -220,8 +220,8 @@ public class BookmarkActivity extends BaseActivity {
                     // toggleSelection call below, so they already show the new selection together
                     // with the selection circles.
                     m_adapter.notifyDataSetChanged();
-                    listPosition = arg2 + 1;
-                    m_adapter.toggleSelection(arg2, 1);
+                    listPosition = position + 1;
+                    m_adapter.toggleSelection(position, 1);
                     if (m_adapter.getSelectionCount() != 0) {
                         if (!animationvisibleCheck) {
 
@@ -639,10 +639,10 @@ public class BookmarkActivity extends BaseActivity {
                                 // directly. This holds only while the database order matches what
                                 // is on screen.
                                 List<Cursor> templist = db.getBookMarks();
-                                SparseBooleanArray copy = m_adapter.getSelectedIds();
+                                SparseBooleanArray selected = m_adapter.getSelectedIds();
                                 String b = null;
-                                for (int i = 0; i < copy.size(); i++) {
-                                    Cursor cursor = templist.get((copy.keyAt(i)));
+                                for (int i = 0; i < selected.size(); i++) {
+                                    Cursor cursor = templist.get((selected.keyAt(i)));
                                     if (cursor != null) {
                                         try {
                                             cursor.moveToFirst();
@@ -785,8 +785,8 @@ public class BookmarkActivity extends BaseActivity {
             ArrayList<String> bookmarkid = new ArrayList<String>();
             bookArr = getApplicationContext().getResources().getStringArray(R.array.Book);
             for (int i = 0; i < arrayList.size(); i++) {
-                int in = Integer.parseInt(arrayList.get(i).get(0));
-                listBook.add(bookArr[(in-1)]);
+                int bookno = Integer.parseInt(arrayList.get(i).get(0));
+                listBook.add(bookArr[(bookno-1)]);
                 listChapter.add(arrayList.get(i).get(1));
                 listverse.add(arrayList.get(i).get(2));
                 bookmarkid.add(i + "");
@@ -939,8 +939,8 @@ public class BookmarkActivity extends BaseActivity {
             bookArr = getApplicationContext().getResources().getStringArray(R.array.Book);
 
             for (int i = 0; i < arrayListChapter.size(); i++) {
-                int in= Integer.parseInt(arrayListChapter.get(i).get(0));
-                listBook.add(bookArr[(in-1)]);
+                int bookno= Integer.parseInt(arrayListChapter.get(i).get(0));
+                listBook.add(bookArr[(bookno-1)]);
                 listChapter.add(arrayListChapter.get(i).get(1));
                 listverse.add(arrayListChapter.get(i).get(2));
                 bookmarkid.add(i + "");
@@ -952,10 +952,10 @@ public class BookmarkActivity extends BaseActivity {
                 // NumberFormatException, and the catch at the end then clears the selection and
                 // closes the FAB. With rowCount "3", rows 0,1,2 are followed by an "Ad" row, then
                 // 3,4,5 and another "Ad".
-                int as = Integer.parseInt(MiddlewareInterface.rowCount);
-                // The as != 0 test keeps j % as from dividing by zero, so rowCount "0" means no ad
-                // rows at all.
-                if (as != 0 && j % as == 0) {
+                int rowCount = Integer.parseInt(MiddlewareInterface.rowCount);
+                // The rowCount != 0 test keeps j % rowCount from dividing by zero, so rowCount "0"
+                // means no ad rows at all.
+                if (rowCount != 0 && j % rowCount == 0) {
                     bookmarkid.add("Ad");
                     listChapter.add("Ad");
                     listverse.add("Ad");
@@ -1065,7 +1065,7 @@ public class BookmarkActivity extends BaseActivity {
 
             for (int i = 0; i < cntCursor; i++) {
                 cursor = cursorresutlst.get(i);
-                mathstxt = getApplicationContext().getResources().getStringArray(R.array.Book);
+                bookNames = getApplicationContext().getResources().getStringArray(R.array.Book);
                 try {
                     if (cursor.moveToFirst()) {
                         // The "TB" column holds encrypted verse text. If decryption fails,
@@ -1105,11 +1105,11 @@ public class BookmarkActivity extends BaseActivity {
                             Log.d("decryptdata", e.toString());
                         }
                         listtitle.add(verseText);
-                        String abcd = cursor
+                        String verseNumber = cursor
                                 .getString(cursor
                                         .getColumnIndex("Version"));
-                        abcd.replace("<br>", "");
-                        listversion.add(abcd);
+                        verseNumber.replace("<br>", "");
+                        listversion.add(verseNumber);
                         short book1 = cursor.getShort(cursor
                                 .getColumnIndex("Book"));
                         short chapter1 = cursor.getShort(cursor
@@ -1118,7 +1118,7 @@ public class BookmarkActivity extends BaseActivity {
                                 .getColumnIndex("Version"));
                         // With book 1, chapter 3 and verse 16, the label is "<first book name> 3 :
                         // 16". Book numbers are 1-based against R.array.Book.
-                        listlocation.add(mathstxt[(book1 - 1)] + " "
+                        listlocation.add(bookNames[(book1 - 1)] + " "
                                 + chapter1 + " : " + verse1);
                     }
                 } catch (Exception e) {
@@ -1156,8 +1156,8 @@ public class BookmarkActivity extends BaseActivity {
 
 
                 int j = 1 + i;
-                int as = Integer.parseInt(MiddlewareInterface.rowCount);
-                if (as != 0 && j % as == 0) {
+                int rowCount = Integer.parseInt(MiddlewareInterface.rowCount);
+                if (rowCount != 0 && j % rowCount == 0) {
                     listtitlead.add("Ad");
                     listdatead.add("Ad");
                     listlocationad.add("Ad");
@@ -1250,7 +1250,7 @@ public class BookmarkActivity extends BaseActivity {
 
                 cursor = cursorresutlst.get(i);
 
-                mathstxt = getApplicationContext().getResources().getStringArray(R.array.Book);
+                bookNames = getApplicationContext().getResources().getStringArray(R.array.Book);
 
                 try {
                     if (cursor.moveToFirst()) {
@@ -1289,11 +1289,11 @@ public class BookmarkActivity extends BaseActivity {
                         listtitle.add(verseText);
 
 
-                        String abcd = cursor
+                        String verseNumber = cursor
                                 .getString(cursor
                                         .getColumnIndex("Version"));
-                        abcd.replace("<br>", "");
-                        listversion.add(abcd);
+                        verseNumber.replace("<br>", "");
+                        listversion.add(verseNumber);
 
 
                         // get book,chapter,verse for bookmark and show
@@ -1303,7 +1303,7 @@ public class BookmarkActivity extends BaseActivity {
                                 .getColumnIndex("Chapter"));
                         short verse1 = cursor.getShort(cursor
                                 .getColumnIndex("Version"));
-                        listlocation.add(mathstxt[(book1 - 1)] + " "
+                        listlocation.add(bookNames[(book1 - 1)] + " "
                                 + chapter1 + " : " + verse1);
 
                     }
@@ -1339,8 +1339,8 @@ public class BookmarkActivity extends BaseActivity {
 
 
                 int j = 1 + i;
-                int as = Integer.parseInt(MiddlewareInterface.rowCount);
-                if (as != 0 && j % as == 0) {
+                int rowCount = Integer.parseInt(MiddlewareInterface.rowCount);
+                if (rowCount != 0 && j % rowCount == 0) {
                     listtitlead.add("Ad");
                     listdatead.add("Ad");
                     listlocationad.add("Ad");
@@ -1575,7 +1575,7 @@ public class BookmarkActivity extends BaseActivity {
          * preference, 18 sp by default.
          */
         @Override
-        public View getView(int position, View arg1, ViewGroup arg2) {
+        public View getView(int position, View arg1, ViewGroup parent) {
             View vi = null;
             try {
                 inflater = (LayoutInflater) context
@@ -1583,11 +1583,11 @@ public class BookmarkActivity extends BaseActivity {
 
                 if (flag == 1) {
                     vi = inflater.inflate(R.layout.bookmarkchapter_layout,
-                            arg2, false);
+                            parent, false);
 
                 } else {
 
-                    vi = inflater.inflate(R.layout.rowlayoutbookmark, arg2,
+                    vi = inflater.inflate(R.layout.rowlayoutbookmark, parent,
                             false);
                 }
                 TextView txtChapter = (TextView) vi.findViewById(R.id.bmVerse);
@@ -1609,14 +1609,14 @@ public class BookmarkActivity extends BaseActivity {
                 String[] mTitle = new String[verse.size()];
                 mTitle = verse.toArray(mTitle);
 
-                String[] mlocation = new String[date.size()];
-                mlocation = date.toArray(mlocation);
+                String[] mDate = new String[date.size()];
+                mDate = date.toArray(mDate);
 
-                String[] mDate = new String[bookchapverse.size()];
-                mDate = bookchapverse.toArray(mDate);
+                String[] mlocation = new String[bookchapverse.size()];
+                mlocation = bookchapverse.toArray(mlocation);
 
-                txtTitle.setText(mlocation[position]);
-                bookchaptextview.setText(mDate[position]);
+                txtTitle.setText(mDate[position]);
+                bookchaptextview.setText(mlocation[position]);
                 if (flag == 1) {
                     txtChapter.setText(mTitle[position] + " " + bookchapverse.get(position));
                 } else {
@@ -1634,7 +1634,7 @@ public class BookmarkActivity extends BaseActivity {
                     txtChapter.setTextColor(Color.parseColor("#030303"));
                     bookchaptextview.setTextColor(Color.parseColor("#030303"));
                 }
-                bookchaptextview.setText(mDate[position]);
+                bookchaptextview.setText(mlocation[position]);
                 // A label longer than five characters gets 13 sp, otherwise 10 sp. For example,
                 // "3" gets 10.
                 if (bookchaptextview.length()>5){
@@ -1642,7 +1642,7 @@ public class BookmarkActivity extends BaseActivity {
                 }else {
                     bookchaptextview.setTextSize(10);
                 }
-                txtTitle.setText(mlocation[position]);
+                txtTitle.setText(mDate[position]);
                 if (mSelectedItemsIds.get(position)) {
                     if (circle.getVisibility() == View.VISIBLE) {
                         circle.setVisibility(View.GONE);
