@@ -271,11 +271,11 @@ public class AboutusActivity extends BaseActivity {
 
             // The support string resource takes these arguments in order: line break, heading open
             // tags, heading close tags, green bold open tags, green bold close tags.
-            String LstrShareMsgSB2 = String.format(resources.getString(R.string.support),"<br/>",
+            String lStrSupportMsg = String.format(resources.getString(R.string.support),"<br/>",
                     "<big><b><font color=\"#804000\">","</font></b></big>",
                     "<b><font color=\"#004300\">","</font></b>");
 
-            supportText.setText(Html.fromHtml(LstrShareMsgSB2));
+            supportText.setText(Html.fromHtml(lStrSupportMsg));
             supportText.setTypeface(MiddlewareInterface.tf_MyriadPro);
             // Shows the support text collapsed to 3 lines with a "View More" label.
             makeTextViewResizable(supportText, 3, "View More", true);
