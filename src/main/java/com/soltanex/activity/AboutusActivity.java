@@ -310,8 +310,7 @@ public class AboutusActivity extends BaseActivity {
 
                 @Override
                 public void onClick(View v) {
-                    String mailto = "";
-                    String[] mailToRecipents = new String[] { mailto };
+                    String[] mailToRecipents = new String[] { "" };
                     StringBuilder sb = new StringBuilder();
                     sb.append(getString(R.string.facebooktxt1));
                     sb.append("<br/><br/>");
@@ -349,11 +348,10 @@ public class AboutusActivity extends BaseActivity {
                     sb.append("<br/>");
                     sb.append(getString(R.string.facebooktxt3));
                     String lStrMessage = sb.toString();
-                    String htmlasString = lStrMessage;
                     // A text/plain share cannot show HTML. Tildes become spaces, these exact
                     // wrapper tags are removed and "<br/>" becomes a newline. Other tags are left
                     // in place.
-                    String htmlasString1 = htmlasString.replace('~', ' ');
+                    String htmlasString1 = lStrMessage.replace('~', ' ');
                     String htmlasString2 = htmlasString1.replace("<font><strong><small>", "");
                     String htmlasString3 = htmlasString2.replace("</small></strong></font>", "");
                     String htmlasString4 = htmlasString3.replace("<br/>", "\n");
