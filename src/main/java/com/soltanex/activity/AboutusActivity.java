@@ -271,11 +271,11 @@ public class AboutusActivity extends BaseActivity {
 
             // The support string resource takes these arguments in order: line break, heading open
             // tags, heading close tags, green bold open tags, green bold close tags.
-            String LstrShareMsgSB2 = String.format(resources.getString(R.string.support),"<br/>",
+            String lStrSupportMsg = String.format(resources.getString(R.string.support),"<br/>",
                     "<big><b><font color=\"#804000\">","</font></b></big>",
                     "<b><font color=\"#004300\">","</font></b>");
 
-            supportText.setText(Html.fromHtml(LstrShareMsgSB2));
+            supportText.setText(Html.fromHtml(lStrSupportMsg));
             supportText.setTypeface(MiddlewareInterface.tf_MyriadPro);
             // Shows the support text collapsed to 3 lines with a "View More" label.
             makeTextViewResizable(supportText, 3, "View More", true);
@@ -310,8 +310,7 @@ public class AboutusActivity extends BaseActivity {
 
                 @Override
                 public void onClick(View v) {
-                    String mailto = "";
-                    String[] mailToRecipents = new String[] { mailto };
+                    String[] mailToRecipents = new String[] { "" };
                     StringBuilder sb = new StringBuilder();
                     sb.append(getString(R.string.facebooktxt1));
                     sb.append("<br/><br/>");
@@ -349,11 +348,10 @@ public class AboutusActivity extends BaseActivity {
                     sb.append("<br/>");
                     sb.append(getString(R.string.facebooktxt3));
                     String lStrMessage = sb.toString();
-                    String htmlasString = lStrMessage;
                     // A text/plain share cannot show HTML. Tildes become spaces, these exact
                     // wrapper tags are removed and "<br/>" becomes a newline. Other tags are left
                     // in place.
-                    String htmlasString1 = htmlasString.replace('~', ' ');
+                    String htmlasString1 = lStrMessage.replace('~', ' ');
                     String htmlasString2 = htmlasString1.replace("<font><strong><small>", "");
                     String htmlasString3 = htmlasString2.replace("</small></strong></font>", "");
                     String htmlasString4 = htmlasString3.replace("<br/>", "\n");

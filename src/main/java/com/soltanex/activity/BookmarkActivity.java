@@ -66,7 +66,7 @@ public class BookmarkActivity extends BaseActivity {
 
     public static LinearLayout linearad;
     private DataBaseHelper db;
-    private String[] mathstxt;
+    private String[] bookNames;
     private Cursor gcursor;
     Cursor cursor;
     Animation share_show, share_hide;
@@ -148,9 +148,9 @@ public class BookmarkActivity extends BaseActivity {
             }
             Bundle b1 = getIntent().getExtras();
             lIntFlag = b1.getInt("flag", -1);
-            inflatedbookmarklayout = (View) this.findViewById(R.id.inflatedbookmarklayout_remove);
-            inflatedcopylayout = (View) this.findViewById(R.id.inflatedcopylayout_bm);
-            inflatedtypeofsharelayout = (View) this.findViewById(R.id.inflatedtypeofsharelayout_bm);
+            inflatedbookmarklayout = this.findViewById(R.id.inflatedbookmarklayout_remove);
+            inflatedcopylayout = this.findViewById(R.id.inflatedcopylayout_bm);
+            inflatedtypeofsharelayout = this.findViewById(R.id.inflatedtypeofsharelayout_bm);
             share_show = AnimationUtils.loadAnimation(this, R.anim.popup_open);
             share_hide = AnimationUtils.loadAnimation(this, R.anim.popup_close);
             txt_title = (TextView) findViewById(R.id.txtnotes);
@@ -208,7 +208,7 @@ public class BookmarkActivity extends BaseActivity {
 
         listview.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 
                 try {
                     // Checking the toggle fires its listener, which opens the FAB, but only on a
@@ -220,8 +220,8 @@ public class BookmarkActivity extends BaseActivity {
                     // toggleSelection call below, so they already show the new selection together
                     // with the selection circles.
                     m_adapter.notifyDataSetChanged();
-                    listPosition = arg2 + 1;
-                    m_adapter.toggleSelection(arg2, 1);
+                    listPosition = position + 1;
+                    m_adapter.toggleSelection(position, 1);
                     if (m_adapter.getSelectionCount() != 0) {
                         if (!animationvisibleCheck) {
 
@@ -639,10 +639,10 @@ public class BookmarkActivity extends BaseActivity {
                                 // directly. This holds only while the database order matches what
                                 // is on screen.
                                 List<Cursor> templist = db.getBookMarks();
-                                SparseBooleanArray copy = m_adapter.getSelectedIds();
+                                SparseBooleanArray selected = m_adapter.getSelectedIds();
                                 String b = null;
-                                for (int i = 0; i < copy.size(); i++) {
-                                    Cursor cursor = templist.get((copy.keyAt(i)));
+                                for (int i = 0; i < selected.size(); i++) {
+                                    Cursor cursor = templist.get((selected.keyAt(i)));
                                     if (cursor != null) {
                                         try {
                                             cursor.moveToFirst();
@@ -785,10 +785,10 @@ public class BookmarkActivity extends BaseActivity {
             ArrayList<String> bookmarkid = new ArrayList<String>();
             bookArr = getApplicationContext().getResources().getStringArray(R.array.Book);
             for (int i = 0; i < arrayList.size(); i++) {
-                int in = Integer.parseInt(arrayList.get(i).get(0));
-                listBook.add(bookArr[(in-1)]);
-                listChapter.add((String) arrayList.get(i).get(1));
-                listverse.add((String) arrayList.get(i).get(2));
+                int bookno = Integer.parseInt(arrayList.get(i).get(0));
+                listBook.add(bookArr[(bookno-1)]);
+                listChapter.add(arrayList.get(i).get(1));
+                listverse.add(arrayList.get(i).get(2));
                 bookmarkid.add(i + "");
 
             }
@@ -821,8 +821,8 @@ public class BookmarkActivity extends BaseActivity {
             ArrayList<String> listChapter = new ArrayList<String>();
 
             for (int i = 0; i < arrayList.size(); i++) {
-                listBook.add((String) arrayList.get(i).get(0));
-                listChapter.add((String) arrayList.get(i).get(1));
+                listBook.add(arrayList.get(i).get(0));
+                listChapter.add(arrayList.get(i).get(1));
 
 
             }
@@ -900,12 +900,11 @@ public class BookmarkActivity extends BaseActivity {
             ArrayList<String> listChapter = new ArrayList<String>();
 
             for (int i = 0; i < arrayListChapter.size(); i++) {
-                listBook.add((String) arrayListChapter.get(i).get(0));
-                listChapter.add((String) arrayListChapter.get(i).get(1));
+                listBook.add(arrayListChapter.get(i).get(0));
+                listChapter.add(arrayListChapter.get(i).get(1));
 
             }
             sbaSelected = m_adapter.getSelectedIds();
-            String b;
             String bookmarkChapter = getResources().getString(R.string.bookmark);
             for (int j = 0; j < sbaSelected.size(); j++) {
                 if (m_adapter.versenumber.get(sbaSelected.keyAt(j)).equals("Ad")) continue;
@@ -915,9 +914,7 @@ public class BookmarkActivity extends BaseActivity {
 
                 db.deleteBookMarkChapter(s_book, s_chapter, "1");
 
-                b = bookmarkChapter;
-
-                Toast.makeText(getApplicationContext(), b, Toast.LENGTH_LONG)
+                Toast.makeText(getApplicationContext(), bookmarkChapter, Toast.LENGTH_LONG)
                         .show();
 
             }
@@ -942,10 +939,10 @@ public class BookmarkActivity extends BaseActivity {
             bookArr = getApplicationContext().getResources().getStringArray(R.array.Book);
 
             for (int i = 0; i < arrayListChapter.size(); i++) {
-                int in= Integer.parseInt(arrayListChapter.get(i).get(0));
-                listBook.add(bookArr[(in-1)]);
-                listChapter.add((String) arrayListChapter.get(i).get(1));
-                listverse.add((String) arrayListChapter.get(i).get(2));
+                int bookno= Integer.parseInt(arrayListChapter.get(i).get(0));
+                listBook.add(bookArr[(bookno-1)]);
+                listChapter.add(arrayListChapter.get(i).get(1));
+                listverse.add(arrayListChapter.get(i).get(2));
                 bookmarkid.add(i + "");
 
 
@@ -955,10 +952,10 @@ public class BookmarkActivity extends BaseActivity {
                 // NumberFormatException, and the catch at the end then clears the selection and
                 // closes the FAB. With rowCount "3", rows 0,1,2 are followed by an "Ad" row, then
                 // 3,4,5 and another "Ad".
-                int as = Integer.parseInt(MiddlewareInterface.rowCount);
-                // The as != 0 test keeps j % as from dividing by zero, so rowCount "0" means no ad
-                // rows at all.
-                if (as != 0 && j % as == 0) {
+                int rowCount = Integer.parseInt(MiddlewareInterface.rowCount);
+                // The rowCount != 0 test keeps j % rowCount from dividing by zero, so rowCount "0"
+                // means no ad rows at all.
+                if (rowCount != 0 && j % rowCount == 0) {
                     bookmarkid.add("Ad");
                     listChapter.add("Ad");
                     listverse.add("Ad");
@@ -967,8 +964,7 @@ public class BookmarkActivity extends BaseActivity {
 
             }
 
-            BookmarkAdapter adapter = new BookmarkAdapter(BookmarkActivity.this, listBook, listverse, listChapter, bookmarkid, 1);
-            m_adapter = adapter;
+            m_adapter = new BookmarkAdapter(BookmarkActivity.this, listBook, listverse, listChapter, bookmarkid, 1);
             listview.setAdapter(m_adapter);
 
             if (arrayListChapter.size() == 0) {
@@ -1068,16 +1064,15 @@ public class BookmarkActivity extends BaseActivity {
             ArrayList<String> listversion = new ArrayList<String>();
 
             for (int i = 0; i < cntCursor; i++) {
-                cursor = (Cursor) cursorresutlst.get(i);
-                mathstxt = getApplicationContext().getResources().getStringArray(R.array.Book);
+                cursor = cursorresutlst.get(i);
+                bookNames = getApplicationContext().getResources().getStringArray(R.array.Book);
                 try {
                     if (cursor.moveToFirst()) {
                         // The "TB" column holds encrypted verse text. If decryption fails,
                         // verseText stays the literal "data" and the row is still added, so the
                         // lists stay aligned.
-                        String s = "TB";
                         String data = cursor.getString(cursor
-                                .getColumnIndex(s));
+                                .getColumnIndex("TB"));
                         data = data.replace("<br>", "");
                         String verseText = "data";
                         try {
@@ -1110,11 +1105,11 @@ public class BookmarkActivity extends BaseActivity {
                             Log.d("decryptdata", e.toString());
                         }
                         listtitle.add(verseText);
-                        String abcd = (String) cursor
+                        String verseNumber = cursor
                                 .getString(cursor
                                         .getColumnIndex("Version"));
-                        abcd.replace("<br>", "");
-                        listversion.add(abcd);
+                        verseNumber.replace("<br>", "");
+                        listversion.add(verseNumber);
                         short book1 = cursor.getShort(cursor
                                 .getColumnIndex("Book"));
                         short chapter1 = cursor.getShort(cursor
@@ -1123,7 +1118,7 @@ public class BookmarkActivity extends BaseActivity {
                                 .getColumnIndex("Version"));
                         // With book 1, chapter 3 and verse 16, the label is "<first book name> 3 :
                         // 16". Book numbers are 1-based against R.array.Book.
-                        listlocation.add(mathstxt[(book1 - 1)] + " "
+                        listlocation.add(bookNames[(book1 - 1)] + " "
                                 + chapter1 + " : " + verse1);
                     }
                 } catch (Exception e) {
@@ -1139,9 +1134,8 @@ public class BookmarkActivity extends BaseActivity {
             Cursor datecursor = db.getdate();
             if (datecursor.moveToFirst()) {
                 do {
-                    String s1 = "Date";
                     String date = datecursor.getString(datecursor
-                            .getColumnIndex(s1));
+                            .getColumnIndex("Date"));
                     listdate.add(date);
                 } while (datecursor.moveToNext());
             }
@@ -1156,14 +1150,14 @@ public class BookmarkActivity extends BaseActivity {
             ArrayList<String> listversionad = new ArrayList<String>();
             for (int i = 0; i < listtitle.size(); i++) {
                 listtitlead.add(listtitle.get(i));
-                listdatead.add((String) listdate.get(i));
-                listlocationad.add((String) listlocation.get(i));
+                listdatead.add(listdate.get(i));
+                listlocationad.add(listlocation.get(i));
                 listversionad.add(listversion.get(i));
 
 
                 int j = 1 + i;
-                int as = Integer.parseInt(MiddlewareInterface.rowCount);
-                if (as != 0 && j % as == 0) {
+                int rowCount = Integer.parseInt(MiddlewareInterface.rowCount);
+                if (rowCount != 0 && j % rowCount == 0) {
                     listtitlead.add("Ad");
                     listdatead.add("Ad");
                     listlocationad.add("Ad");
@@ -1174,8 +1168,7 @@ public class BookmarkActivity extends BaseActivity {
             // For flag 0 the lists map as follows: verse is the verse text, date is the bookmark
             // date, bookchapverse is the "Book chapter : verse" label, and versenumber is the raw
             // verse number.
-            BookmarkAdapter adapter = new BookmarkAdapter(BookmarkActivity.this, listtitle, listdate, listlocation, listversion, 0);
-            m_adapter = adapter;
+            m_adapter = new BookmarkAdapter(BookmarkActivity.this, listtitle, listdate, listlocation, listversion, 0);
             listview.setAdapter(m_adapter);
             try {
                 closeFAB();
@@ -1255,15 +1248,14 @@ public class BookmarkActivity extends BaseActivity {
             // Every cursor in the list holds one bookmark and is read from its first row.
             for (int i = 0; i < cntCursor; i++) {
 
-                cursor = (Cursor) cursorresutlst.get(i);
+                cursor = cursorresutlst.get(i);
 
-                mathstxt = getApplicationContext().getResources().getStringArray(R.array.Book);
+                bookNames = getApplicationContext().getResources().getStringArray(R.array.Book);
 
                 try {
                     if (cursor.moveToFirst()) {
-                        String s = "TB";
                         String data = cursor.getString(cursor
-                                .getColumnIndex(s));
+                                .getColumnIndex("TB"));
 
                         data = data.replace("<br>", "");
                         String verseText = "data";
@@ -1297,11 +1289,11 @@ public class BookmarkActivity extends BaseActivity {
                         listtitle.add(verseText);
 
 
-                        String abcd = (String) cursor
+                        String verseNumber = cursor
                                 .getString(cursor
                                         .getColumnIndex("Version"));
-                        abcd.replace("<br>", "");
-                        listversion.add(abcd);
+                        verseNumber.replace("<br>", "");
+                        listversion.add(verseNumber);
 
 
                         // get book,chapter,verse for bookmark and show
@@ -1311,7 +1303,7 @@ public class BookmarkActivity extends BaseActivity {
                                 .getColumnIndex("Chapter"));
                         short verse1 = cursor.getShort(cursor
                                 .getColumnIndex("Version"));
-                        listlocation.add(mathstxt[(book1 - 1)] + " "
+                        listlocation.add(bookNames[(book1 - 1)] + " "
                                 + chapter1 + " : " + verse1);
 
                     }
@@ -1324,9 +1316,8 @@ public class BookmarkActivity extends BaseActivity {
             Cursor datecursor = db.getdate();
             if (datecursor.moveToFirst()) {
                 do {
-                    String s1 = "Date";
                     String date = datecursor.getString(datecursor
-                            .getColumnIndex(s1));
+                            .getColumnIndex("Date"));
 
                     listdate.add(date);
                 } while (datecursor.moveToNext());
@@ -1342,14 +1333,14 @@ public class BookmarkActivity extends BaseActivity {
             ArrayList<String> listversionad = new ArrayList<String>();
             for (int i = 0; i < listtitle.size(); i++) {
                 listtitlead.add(listtitle.get(i));
-                listdatead.add((String) listdate.get(i));
-                listlocationad.add((String) listlocation.get(i));
+                listdatead.add(listdate.get(i));
+                listlocationad.add(listlocation.get(i));
                 listversionad.add(listversion.get(i));
 
 
                 int j = 1 + i;
-                int as = Integer.parseInt(MiddlewareInterface.rowCount);
-                if (as != 0 && j % as == 0) {
+                int rowCount = Integer.parseInt(MiddlewareInterface.rowCount);
+                if (rowCount != 0 && j % rowCount == 0) {
                     listtitlead.add("Ad");
                     listdatead.add("Ad");
                     listlocationad.add("Ad");
@@ -1357,8 +1348,7 @@ public class BookmarkActivity extends BaseActivity {
                 }
 
             }
-            BookmarkAdapter adapter = new BookmarkAdapter(BookmarkActivity.this, listtitle, listdate, listlocation, listversion, 0);
-            m_adapter = adapter;
+            m_adapter = new BookmarkAdapter(BookmarkActivity.this, listtitle, listdate, listlocation, listversion, 0);
             listview.setAdapter(m_adapter);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1379,7 +1369,7 @@ public class BookmarkActivity extends BaseActivity {
             dash_bord.setEnabled(true);
             // pos_txt is 1-based, so tapping row 0 gives 1.
             pos_txt = id + 1;
-            Cursor cursor = (Cursor) db.getBookMarks().get(id);
+            Cursor cursor = db.getBookMarks().get(id);
             if (cursor != null) {
                 try {
                     cursor.moveToFirst();
@@ -1585,7 +1575,7 @@ public class BookmarkActivity extends BaseActivity {
          * preference, 18 sp by default.
          */
         @Override
-        public View getView(int position, View arg1, ViewGroup arg2) {
+        public View getView(int position, View arg1, ViewGroup parent) {
             View vi = null;
             try {
                 inflater = (LayoutInflater) context
@@ -1593,11 +1583,11 @@ public class BookmarkActivity extends BaseActivity {
 
                 if (flag == 1) {
                     vi = inflater.inflate(R.layout.bookmarkchapter_layout,
-                            arg2, false);
+                            parent, false);
 
                 } else {
 
-                    vi = inflater.inflate(R.layout.rowlayoutbookmark, arg2,
+                    vi = inflater.inflate(R.layout.rowlayoutbookmark, parent,
                             false);
                 }
                 TextView txtChapter = (TextView) vi.findViewById(R.id.bmVerse);
@@ -1619,14 +1609,14 @@ public class BookmarkActivity extends BaseActivity {
                 String[] mTitle = new String[verse.size()];
                 mTitle = verse.toArray(mTitle);
 
-                String[] mlocation = new String[date.size()];
-                mlocation = date.toArray(mlocation);
+                String[] mDate = new String[date.size()];
+                mDate = date.toArray(mDate);
 
-                String[] mDate = new String[bookchapverse.size()];
-                mDate = bookchapverse.toArray(mDate);
+                String[] mlocation = new String[bookchapverse.size()];
+                mlocation = bookchapverse.toArray(mlocation);
 
-                txtTitle.setText(mlocation[position]);
-                bookchaptextview.setText(mDate[position]);
+                txtTitle.setText(mDate[position]);
+                bookchaptextview.setText(mlocation[position]);
                 if (flag == 1) {
                     txtChapter.setText(mTitle[position] + " " + bookchapverse.get(position));
                 } else {
@@ -1644,7 +1634,7 @@ public class BookmarkActivity extends BaseActivity {
                     txtChapter.setTextColor(Color.parseColor("#030303"));
                     bookchaptextview.setTextColor(Color.parseColor("#030303"));
                 }
-                bookchaptextview.setText(mDate[position]);
+                bookchaptextview.setText(mlocation[position]);
                 // A label longer than five characters gets 13 sp, otherwise 10 sp. For example,
                 // "3" gets 10.
                 if (bookchaptextview.length()>5){
@@ -1652,7 +1642,7 @@ public class BookmarkActivity extends BaseActivity {
                 }else {
                     bookchaptextview.setTextSize(10);
                 }
-                txtTitle.setText(mlocation[position]);
+                txtTitle.setText(mDate[position]);
                 if (mSelectedItemsIds.get(position)) {
                     if (circle.getVisibility() == View.VISIBLE) {
                         circle.setVisibility(View.GONE);
