@@ -50,9 +50,9 @@ public class BibleAdApplications extends Application {
     context = getApplicationContext();
     // A single instance gets both lifecycle and memory callbacks, so its counter and foreground
     // flag are shared between them.
-    ApplicationLifecycleHandler Abc = new ApplicationLifecycleHandler();
-    registerActivityLifecycleCallbacks(Abc);
-    registerComponentCallbacks(Abc);
+    ApplicationLifecycleHandler lifecycleHandler = new ApplicationLifecycleHandler();
+    registerActivityLifecycleCallbacks(lifecycleHandler);
+    registerComponentCallbacks(lifecycleHandler);
     // Load AsyncTask on the main thread so its class is initialised here
     try {
       // Throwable is caught so that a failure here never stops application startup.
