@@ -456,8 +456,7 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
     private void NotificationCall() {
         Context notificationContext = getApplicationContext();
         // create intent
-        int random2 = new Random().nextInt();
-        AudioBibleActivity.getDismissIntent(random2, notificationContext);
+        AudioBibleActivity.getDismissIntent(new Random().nextInt(), notificationContext);
 
         // create notification for lockscreen and titlebar
         notificationManager = (NotificationManager) notificationContext.getSystemService(Context.NOTIFICATION_SERVICE);
