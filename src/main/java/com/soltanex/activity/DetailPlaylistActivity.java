@@ -266,10 +266,6 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                         strbookList.add(book_name + " : " + chapter);
                     }
 
-                    List<String> listText = new ArrayList<>();
-                    List<String> verListText = new ArrayList<>();
-                    List<String> strBookList = new ArrayList<>();
-
                     DetailplaylistAdapter adapter = new DetailplaylistAdapter(this, mVerse, mVersion, strbookList, flag);
                     listview.setAdapter(adapter);
                 }
@@ -350,10 +346,6 @@ public class DetailPlaylistActivity extends BaseActivity implements TextToSpeech
                     }
                     mBible.close();
 
-
-                    List<String> listText = new ArrayList<String>();
-                    List<String> verListText = new ArrayList<String>();
-                    List<String> strBookList = new ArrayList<String>();
 
                     DetailplaylistAdapter adapter = new DetailplaylistAdapter(this, mVerseNum, mVerstion_Num, strbookList, flag);
                     listview.setAdapter(adapter);
