@@ -1104,8 +1104,8 @@ public class HomePageActivity extends BaseActivity {
                 // Only updates Play allows as IMMEDIATE are considered, and an available
                 // FLEXIBLE-only update is ignored.
                 if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
-                    // The prompt appears only
-                    // when the stored "availableVersionCode" (0 if absent) is below it. For
+                    // The prompt appears only when the stored "availableVersionCode" (0 if absent)
+                    // is below it. For
                     // example, stored 0 and Play 45 shows the alert, while stored 45 and Play 45
                     // does not.
                     playstoreversion = info.availableVersionCode();
