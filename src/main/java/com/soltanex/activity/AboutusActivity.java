@@ -47,7 +47,7 @@ import java.util.Map;
 
 public class AboutusActivity extends BaseActivity {
     MiddlewareInterface AMI = MiddlewareInterface.GetInstance();
-    private ImageView btnlogin, btnBuy, btnmail, btnfacebook, btnother, btnRestore;
+    private ImageView btnRate, btnBuy, btnmail, btnShare, btnother, btnRestore;
 
     ProgressDialog progressinapp;
     private TextView  supportText;
@@ -90,9 +90,9 @@ public class AboutusActivity extends BaseActivity {
             title.setTypeface(MiddlewareInterface.tf_MyriadPro,Typeface.BOLD);
             title.setText("About us");
 
-            btnlogin = (ImageView) findViewById(R.id.rateimg);
+            btnRate = (ImageView) findViewById(R.id.rateimg);
             btnmail = (ImageView) findViewById(R.id.refer2img);
-            btnfacebook = (ImageView) findViewById(R.id.share2img);
+            btnShare = (ImageView) findViewById(R.id.share2img);
             btnother = (ImageView) findViewById(R.id.other2img);
 
             btndeveloper = (TextView) findViewById(R.id.cmpy_mail);
@@ -280,7 +280,7 @@ public class AboutusActivity extends BaseActivity {
             // Shows the support text collapsed to 3 lines with a "View More" label.
             makeTextViewResizable(supportText, 3, "View More", true);
 
-            btnlogin.setOnClickListener(new OnClickListener() {
+            btnRate.setOnClickListener(new OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -336,7 +336,7 @@ public class AboutusActivity extends BaseActivity {
                 }
             });
 
-            btnfacebook.setOnClickListener(new OnClickListener() {
+            btnShare.setOnClickListener(new OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
