@@ -4031,18 +4031,18 @@ private void showgrid(){
 					try {
 						// Two-year plan: days 1 to 730, queried by day number as a string.
 						for (int i = 0; i < 730; i++) {
-							Cursor can2year = readingdb.getTwoyearplan(String.valueOf(i + 1));
+							Cursor dayCursor = readingdb.getTwoyearplan(String.valueOf(i + 1));
 
-							if (can2year != null && can2year.moveToFirst()) {
+							if (dayCursor != null && dayCursor.moveToFirst()) {
 								do {
-									String book = can2year.getString(can2year.getColumnIndex("Book"));
+									String book = dayCursor.getString(dayCursor.getColumnIndex("Book"));
 									// Rows whose Book is "-", "null" or empty are skipped, but the
 									// day itself is still recorded.
 									if (!book.equalsIgnoreCase("-") && !book.equalsIgnoreCase("null") && !book.equalsIgnoreCase("")) {
 										int bo = Integer.parseInt(book);
 										String bookName = readingPlanBooksArr[bo - 1];
-										String fromchapter = can2year.getString(can2year.getColumnIndex("Fromchapter"));
-										String tochapter = can2year.getString(can2year.getColumnIndex("Tochapter"));
+										String fromchapter = dayCursor.getString(dayCursor.getColumnIndex("Fromchapter"));
+										String tochapter = dayCursor.getString(dayCursor.getColumnIndex("Tochapter"));
 										if (fromchapter != null && !fromchapter.equalsIgnoreCase("") && !fromchapter.equalsIgnoreCase("null")) {
 											try {
 												fromchapter = fromchapter.replace("\n", "").trim();
@@ -4083,10 +4083,10 @@ private void showgrid(){
 											}
 										}
 									}
-								} while (can2year.moveToNext());
+								} while (dayCursor.moveToNext());
 							}
-							if (can2year != null)
-								can2year.close();
+							if (dayCursor != null)
+								dayCursor.close();
 							// One list is added per day, even if it is empty, so list index = day
 							// number - 1.
 							allChapter.add(chapterList);
@@ -4143,10 +4143,9 @@ private void showgrid(){
 					}
 				} else if (planname.equalsIgnoreCase("CanonicalDays")) {
 					try {
-						ArrayList<ArrayList<String>> getFiveDayReadingPlan = readingdb.getFiveDayReadingPlan1();
 						// The five-day plan comes from the helper already grouped and is passed on
 						// unchanged.
-						GetReadingPlanStartDetailsWithDate(getFiveDayReadingPlan, planname);
+						GetReadingPlanStartDetailsWithDate(readingdb.getFiveDayReadingPlan1(), planname);
 					} catch (Exception ex) {
 						ex.printStackTrace();
 					}
@@ -4156,14 +4155,14 @@ private void showgrid(){
 						// including empty ones.
 						for (int b = 0; b < 365; b++) {
 							int k = b + 1;
-							Cursor getList = readingdb.getChronologicalplan("" + k);
-							if (getList.moveToFirst()) {
+							Cursor dayCursor = readingdb.getChronologicalplan("" + k);
+							if (dayCursor.moveToFirst()) {
 								do {
 									// A Book value that is not numeric throws here and ends the
 									// whole plan build in the outer catch.
-									int bookNo = Integer.parseInt(getList.getString(getList.getColumnIndex("Book")));
-									String fromchapter = getList.getString(getList.getColumnIndex("Fromchapter"));
-									String tochapter = getList.getString(getList.getColumnIndex("Tochapter"));
+									int bookNo = Integer.parseInt(dayCursor.getString(dayCursor.getColumnIndex("Book")));
+									String fromchapter = dayCursor.getString(dayCursor.getColumnIndex("Fromchapter"));
+									String tochapter = dayCursor.getString(dayCursor.getColumnIndex("Tochapter"));
 									String bookNamee = readingPlanBooksArr[bookNo - 1];
 									if (fromchapter != null && !fromchapter.equalsIgnoreCase("null") && !fromchapter.equalsIgnoreCase("")) {
 										if (tochapter != null && !tochapter.equalsIgnoreCase("null") && !tochapter.equalsIgnoreCase("")) {
@@ -4186,9 +4185,9 @@ private void showgrid(){
 											chapterList.add(bookNamee + "~" + i);
 										}
 									}
-								} while (getList.moveToNext());
+								} while (dayCursor.moveToNext());
 							}
-							getList.close();
+							dayCursor.close();
 							allChapter.add(chapterList);
 							chapterList = new ArrayList<>();
 						}
@@ -4200,12 +4199,12 @@ private void showgrid(){
 					try {
 						for (int b = 0; b < 365; b++) {
 							int k = b + 1;
-							Cursor getList = readingdb.getHistoricalplan("" + k);
-							if (getList.moveToFirst()) {
+							Cursor dayCursor = readingdb.getHistoricalplan("" + k);
+							if (dayCursor.moveToFirst()) {
 								do {
-									int bookNo = Integer.parseInt(getList.getString(getList.getColumnIndex("Book")));
-									String fromchapter = getList.getString(getList.getColumnIndex("Fromchapter"));
-									String tochapter = getList.getString(getList.getColumnIndex("Tochapter"));
+									int bookNo = Integer.parseInt(dayCursor.getString(dayCursor.getColumnIndex("Book")));
+									String fromchapter = dayCursor.getString(dayCursor.getColumnIndex("Fromchapter"));
+									String tochapter = dayCursor.getString(dayCursor.getColumnIndex("Tochapter"));
 									String bookNamee = readingPlanBooksArr[bookNo - 1];
 									if (fromchapter != null && !fromchapter.equalsIgnoreCase("null") && !fromchapter.equalsIgnoreCase("")) {
 										if (tochapter != null && !tochapter.equalsIgnoreCase("") && !tochapter.equalsIgnoreCase("null")) {
@@ -4228,9 +4227,9 @@ private void showgrid(){
 											chapterList.add(bookNamee + "~" + i);
 										}
 									}
-								} while (getList.moveToNext());
+								} while (dayCursor.moveToNext());
 							}
-							getList.close();
+							dayCursor.close();
 							allChapter.add(chapterList);
 							chapterList = new ArrayList<>();
 						}
@@ -4453,11 +4452,11 @@ private void showgrid(){
 
 	/**
 	 * Each isArrayLists entry is "first~last" or a single chapter number, for the 1-based book
-	 * ArrayOfBookID2. Example: "3~5" becomes one group ["Name~3","Name~4","Name~5"]. "7", "7~7"
+	 * bookNo. Example: "3~5" becomes one group ["Name~3","Name~4","Name~5"]. "7", "7~7"
 	 * and "9~2" each become one group holding only the first chapter. An empty or non-numeric
 	 * entry throws, is caught below, and no plan screen opens.
 	 */
-	private void mChapterForPlan(ArrayList<String> isArrayLists, int ArrayOfBookID2, String startReadPlanDateStr) {
+	private void mChapterForPlan(ArrayList<String> isArrayLists, int bookNo, String planname) {
 		try{
 
 			// ArrayList For Match String In This 'isArrayLists'
@@ -4469,7 +4468,7 @@ private void showgrid(){
 
 			bookName = getResources().getStringArray(R.array.Book);
 			// ------- BookName --------//
-			String BookName1 = bookName[ArrayOfBookID2 - 1];
+			String BookName1 = bookName[bookNo - 1];
 
 			for (int a = 0; a < isArrayLists.size(); a++) {
 
@@ -4521,7 +4520,7 @@ private void showgrid(){
 			// Call Method For FeatchGetStartDay
 
 			GetReadingPlanStartDetailsWithDate(isArrayListsChapterCount,
-					startReadPlanDateStr);
+					planname);
 
 		}catch (Exception e) {
 			e.printStackTrace();
@@ -4531,7 +4530,7 @@ private void showgrid(){
 
 	@SuppressWarnings("deprecation")
 	/* Top Plan View Daywise displayed Logic Part */
-	private void GetReadingPlanStartDetailsWithDate(ArrayList<ArrayList<String>> isArrayListsChapterCount, String start) {
+	private void GetReadingPlanStartDetailsWithDate(ArrayList<ArrayList<String>> isArrayListsChapterCount, String planname) {
 		try {
 
 			// ArrayList Crate For Send One activity to Another
@@ -4540,7 +4539,7 @@ private void showgrid(){
 
 			ArrayList<String> isArrayListsMonths = new ArrayList<>();
 
-			ArrayList<String> isArrayListsBooks = new ArrayList<>();
+			ArrayList<String> isArrayListsMonthNumbers = new ArrayList<>();
 
 			ArrayList<String> isArrayListsYears = new ArrayList<>();
 
@@ -4549,12 +4548,12 @@ private void showgrid(){
 
 			SimpleDateFormat daf = new SimpleDateFormat("d/M/yyyy");
 
-			String date2 = daf.format(new Date());
+			String todayStr = daf.format(new Date());
 
 			SharedPreferences sharedPrefer = PreferenceManager
 					.getDefaultSharedPreferences(getApplicationContext());
 
-			String storedPlanStartDate = sharedPrefer.getString("planstartdate", date2);
+			String storedPlanStartDate = sharedPrefer.getString("planstartdate", todayStr);
 
 			Date date = null;
 			Date sys_date = null;
@@ -4648,7 +4647,7 @@ private void showgrid(){
 						// parse.
 						dff = new SimpleDateFormat("MMM yyyy");
 
-						SimpleDateFormat dbBooks = new SimpleDateFormat("M");
+						SimpleDateFormat dbMonths = new SimpleDateFormat("M");
 
 						SimpleDateFormat dbYears = new SimpleDateFormat("yyyy");
 
@@ -4658,7 +4657,7 @@ private void showgrid(){
 
 						String strDateDB = dff.format(monthDate);
 
-						String strMonthDB = dbBooks.format(monthDate);
+						String strMonthDB = dbMonths.format(monthDate);
 
 						String strYearDB = dbYears.format(monthDate);
 
@@ -4666,7 +4665,7 @@ private void showgrid(){
 
 						isArrayListsMonths.add(strDateDB);
 
-						isArrayListsBooks.add(strMonthDB);
+						isArrayListsMonthNumbers.add(strMonthDB);
 
 						isArrayListsYears.add(strYearDB);
 
@@ -4693,7 +4692,7 @@ private void showgrid(){
 
 						dff = new SimpleDateFormat("MMM yyyy");
 
-						SimpleDateFormat dbBooks = new SimpleDateFormat("M");
+						SimpleDateFormat dbMonths = new SimpleDateFormat("M");
 
 						SimpleDateFormat dbYears = new SimpleDateFormat("yyyy");
 
@@ -4703,7 +4702,7 @@ private void showgrid(){
 
 						String strDateDB = dff.format(monthDate);
 
-						String strMonthDB = dbBooks.format(monthDate);
+						String strMonthDB = dbMonths.format(monthDate);
 
 						String strYearDB = dbYears.format(monthDate);
 
@@ -4711,7 +4710,7 @@ private void showgrid(){
 
 						isArrayListsMonths.add(strDateDB);
 
-						isArrayListsBooks.add(strMonthDB);
+						isArrayListsMonthNumbers.add(strMonthDB);
 
 						isArrayListsYears.add(strYearDB);
 
@@ -4733,7 +4732,7 @@ private void showgrid(){
 			// these extras with getSerializableExtra.
 			mIntent.putExtra("isArrayListsCountChap", isArrayListsChapterCount);
 			mIntent.putExtra("isArrayListCountDates", isArrayListsDates);
-			mIntent.putExtra("isStart", start);
+			mIntent.putExtra("isStart", planname);
 			startActivity(mIntent);
 
 		} catch (Exception e) {
