@@ -5208,7 +5208,7 @@ private void showgrid(){
                     unbindService(serviceConnection);
                     // On API 26 and above, speech, the foreground state and the notifications are
                     // also torn down here, and audioPlaying is cleared.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         if (musicService.tts.isSpeaking()) {
                             musicService.tts.stop();
                         }
@@ -5322,7 +5322,7 @@ private void showgrid(){
 
             BufferedReader in = null;
             // If response is success
-            if (status == 200) {
+            if (status == HttpURLConnection.HTTP_OK) {
                 // read the response
                 in = new BufferedReader(new InputStreamReader(
                         conn.getInputStream()));
@@ -5346,7 +5346,7 @@ private void showgrid(){
         }
         // Any status other than 200 returns "", so callers cannot tell a failed request from an
         // empty successful body.
-        if (status == 200) {
+        if (status == HttpURLConnection.HTTP_OK) {
             if (conn != null) {
                 conn.disconnect();
             }
@@ -5691,7 +5691,7 @@ private void showgrid(){
         // Only request code 123 is handled here. An empty result, as when the request is
         // cancelled, is stored as notify=false.
         switch (requestCode) {
-            case 123: {
+            case NOTIFICATION_PERMISSION_REQUEST_CODE: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
