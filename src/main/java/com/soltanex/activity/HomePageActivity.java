@@ -5518,12 +5518,10 @@ private void showgrid(){
 
     private void restoreNotes() {
         try {
-            String strTxt_notes = null;
-            strTxt_notes = getNotesBackup;
             // The backup holds entries of the form "subheading~note" joined by '^'. An entry
             // without '~' throws on inner_split[1], which ends the loop through the outer catch,
             // so later entries are not restored.
-            String[] outer_split = strTxt_notes.split("\\^");
+            String[] outer_split = getNotesBackup.split("\\^");
             for (int i = 0; i < outer_split.length; i++) {
                 String[] inner_split = outer_split[i].split("~");
                 String sub_heading = inner_split[0];
@@ -5544,11 +5542,9 @@ private void showgrid(){
 
     private void restoreChapter() {
         try {
-            String strTxt_chapternotes = null;
-            strTxt_chapternotes = getBackupChapter;
             // The backup holds entries of the form "chapter~paragraph" joined by '^'. Both parts
             // must parse as ints, or the rest of the restore is skipped.
-            String[] outer_split = strTxt_chapternotes.split("\\^");
+            String[] outer_split = getBackupChapter.split("\\^");
             for (int i = 0; i < outer_split.length; i++) {
                 String[] inner_split = outer_split[i].split("~");
                 String chapter = inner_split[0];
