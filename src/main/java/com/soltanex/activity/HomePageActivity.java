@@ -4801,14 +4801,14 @@ private void showgrid(){
 			short CHAPTER_STATIC=1,BOOK_STATIC=1,VERSE_STATIC=1;
 			String MESSAGE_STATIC="Genesis 1:chapter 1";
 			SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(HomePageActivity.this);
-			int tempMessage = sharedPref.getInt("daily_chapter", CHAPTER_STATIC);
+			int tempChapter = sharedPref.getInt("daily_chapter", CHAPTER_STATIC);
 			int tempBook = sharedPref.getInt("daily_book", BOOK_STATIC);
 			int tempVerse = sharedPref.getInt("daily_verse", VERSE_STATIC);
 			String tempData_Message = sharedPref.getString("message", MESSAGE_STATIC);
 
 			Intent daily_reading = new Intent(this, DailyReadingActivity.class);
 			Bundle detail_message = new Bundle();
-			detail_message.putInt("chapter_daily",tempMessage);
+			detail_message.putInt("chapter_daily",tempChapter);
 			detail_message.putInt("book_daily",tempBook);
 			detail_message.putInt("verse_daily",tempVerse);
 			detail_message.putBoolean("dailyflag", true);
@@ -4914,8 +4914,8 @@ private void showgrid(){
 			verseofday_txt.setEnabled(false);
 			verseofday_txt_book.setEnabled(false);
 
-			String[] plantTypes = {"Share"};
-			int[] pagerId_path = {R.drawable.share_selector};
+			String[] shareLabels = {"Share"};
+			int[] shareIcons = {R.drawable.share_selector};
 
 			share_Qs = (TextView) findViewById(R.id.share_verse_txt);
 
@@ -4924,7 +4924,7 @@ private void showgrid(){
 			}
 
 			ListView listView = (ListView) findViewById(R.id.popup_sharingtype_list);
-			listView.setAdapter(new HomepageShareAdapter(this, pagerId_path, plantTypes));
+			listView.setAdapter(new HomepageShareAdapter(this, shareIcons, shareLabels));
 
 			messageToPost = data_verse + "<br/>"+ data1_book_ch + "<br/>";
 			Spanned formattedResultSet = Html.fromHtml(messageToPost);
@@ -4962,12 +4962,11 @@ private void showgrid(){
 
 						//Code for Fb Sharing
 						int chapterno = chapter;
-						// Despite the name, verseno holds the book number. It is 1-based against
-						// the Book array.
-						int verseno = book;
+						// bookno is 1-based against the Book array.
+						int bookno = book;
 						String verse = data_verse;
 
-						String name = getResources().getStringArray(R.array.Book)[verseno-1];
+						String name = getResources().getStringArray(R.array.Book)[bookno-1];
 						String result = name+"^"+String.valueOf(chapterno)+"^"+verse;
 
 						String url = "https://verse-share.example/appsharing.php?version=KJV&search="+result+"&content=This content is shared from Holy Bible app&downversion=" +
@@ -5034,15 +5033,15 @@ private void showgrid(){
 	private String getData(String s) {
 		try {
 
-			String writeont="<br/>";
+			String shareText="<br/>";
 
 			String[] definition = s.split("[~]");
 
-			writeont = writeont + definition[0];
-			writeont = writeont + "<br/>";
-			writeont = writeont + MiddlewareInterface.ShareString(HomePageActivity.this);
+			shareText = shareText + definition[0];
+			shareText = shareText + "<br/>";
+			shareText = shareText + MiddlewareInterface.ShareString(HomePageActivity.this);
 
-			s = writeont;
+			s = shareText;
 
 		} catch (Exception e) {
 		}
@@ -5158,8 +5157,8 @@ private void showgrid(){
 				SharedPreferences.Editor editors = sharedPrefs.edit();
 				editors.putBoolean("notification", true);
 				editors.commit();
-				boolean ghe  = sharedPrefs.getBoolean("notification", false);
-				Log.d("NotificationCheck", ghe+"");
+				boolean notificationOn = sharedPrefs.getBoolean("notification", false);
+				Log.d("NotificationCheck", notificationOn+"");
 
 			} else {
 				// Device is already registered on GCM, check server.
@@ -5408,8 +5407,8 @@ private void showgrid(){
 
         try {
             List<String> Tb = new ArrayList<String>();
-            List<String> Te = new ArrayList<String>();
-            List<String> Ve = new ArrayList<String>();
+            List<String> Versions = new ArrayList<String>();
+            List<String> Dates = new ArrayList<String>();
             for (int i = 0; i < arrlen; i++) {
                 cursor = c.get(i);
                 try {
@@ -5419,9 +5418,9 @@ private void showgrid(){
                             String strTb = cursor.getString(cursor.getColumnIndex("TB"));
                             strTb = strTb.replace("<br>", "");
                             Tb.add(strTb);
-                            String strTe = cursor.getString(cursor.getColumnIndex("Version"));
-                            strTe = strTe.replace("<br>", "");
-                            Te.add(strTe);
+                            String strVer = cursor.getString(cursor.getColumnIndex("Version"));
+                            strVer = strVer.replace("<br>", "");
+                            Versions.add(strVer);
 
                             int bk = cursor.getShort(cursor.getColumnIndex("Book"));
                             int chpt = cursor.getShort(cursor.getColumnIndex("Chapter"));
@@ -5454,7 +5453,7 @@ private void showgrid(){
             if (data.moveToFirst()) {
                 do {
                     String cdate = data.getString(data.getColumnIndex("Date"));
-                    Ve.add(cdate);
+                    Dates.add(cdate);
 
                 } while (data.moveToNext());
             }
@@ -5950,7 +5949,7 @@ private void showgrid(){
             Cursor cursor = null;
             backupBookmark = null;
             try {
-                String colName;
+                String value;
 
                 List<Cursor> cursorlist = null;
                 int listSize;
@@ -5973,19 +5972,19 @@ private void showgrid(){
                     try {
                         if (cursor.moveToFirst()) {
                             do {
-                                colName = cursor.getString(cursor.getColumnIndex("NKJ"));
+                                value = cursor.getString(cursor.getColumnIndex("NKJ"));
 
-                                 colName.replace("<br>", "");
-                                GNKJ.add(colName);
+                                 value.replace("<br>", "");
+                                GNKJ.add(value);
 
-                                colName = cursor.getString(cursor.getColumnIndex("Version"));
+                                value = cursor.getString(cursor.getColumnIndex("Version"));
 
-                                colName.replace("<br>", "");
-                                GVersion.add(colName);
+                                value.replace("<br>", "");
+                                GVersion.add(value);
 
                                 // Book, chapter and version are read as shorts and widened to int,
                                 // so book 1, chapter 3, version 2 becomes "1:3:2".
-                                colName = (int) cursor.getShort(cursor.getColumnIndex("Book")) +
+                                value = (int) cursor.getShort(cursor.getColumnIndex("Book")) +
                                         ":" + (int) cursor.getShort(cursor.getColumnIndex("Chapter")) +
                                         ":" + (int) cursor.getShort(cursor.getColumnIndex("Version"));
 
@@ -5993,9 +5992,9 @@ private void showgrid(){
                                 // "^" is left off only for the last row of the last cursor in the
                                 // list.
                                 if (listSize == i + 1 && cursor.isLast())
-                                    backupBookmark = backupBookmark + colName;
+                                    backupBookmark = backupBookmark + value;
                                 else
-                                    backupBookmark = backupBookmark + colName + "^";
+                                    backupBookmark = backupBookmark + value + "^";
 
                                 // backupBookmark starts as null, so the first concatenation yields
                                 // "null1:3:2^". This strips that prefix. The numeric entries can
@@ -6013,8 +6012,8 @@ private void showgrid(){
                 Cursor dateCursor = db.getdate();
                 if (dateCursor.moveToFirst()) {
                     do {
-                        colName = dateCursor.getString(dateCursor.getColumnIndex("Date"));
-                        GDATE.add(colName);
+                        value = dateCursor.getString(dateCursor.getColumnIndex("Date"));
+                        GDATE.add(value);
                     } while (dateCursor.moveToNext());
                 }
                 dateCursor.close();
@@ -6516,8 +6515,7 @@ private void showgrid(){
                 if (MiddlewareInterface.isOnline(HomePageActivity.this.getApplicationContext())) {
                     try {
                     String _response = "";
-                    // This holds Build.MODEL despite the variable name.
-                    final String manufacturer = Build.MODEL;
+                    final String deviceModel = Build.MODEL;
                     final String osVersion = Build.VERSION.RELEASE;
                     Map<String, String> variables = new HashMap<String, String>();
 
@@ -6526,7 +6524,7 @@ private void showgrid(){
                     variables.put("deviceos", "Android");
                     variables.put("deviceid", devideId);
                     // Combines model and release with "~", for example "Pixel 7~14".
-                    variables.put("devicemodel", manufacturer + "~" + osVersion);
+                    variables.put("devicemodel", deviceModel + "~" + osVersion);
                     variables.put("onapp", "live");
                     try {
                         // An IOException is turned into an empty response. That sends control to
@@ -7072,15 +7070,15 @@ private void showgrid(){
                             HomePageActivity.this, NotificationActivity.class);
                     startActivity(intentnotification);
                 } else if (position == 1) {
-                    Intent intenbookmark = new Intent(HomePageActivity.this,
+                    Intent intentsettings = new Intent(HomePageActivity.this,
                             SettingsActivity.class);
 
-                    startActivity(intenbookmark);
+                    startActivity(intentsettings);
 
                 } else if (position == 2) {
-                    Intent intentsetting = new Intent(HomePageActivity.this,
+                    Intent intentaboutus = new Intent(HomePageActivity.this,
                             AboutusActivity.class);
-                    startActivity(intentsetting);
+                    startActivity(intentaboutus);
                 } else if (position == 3) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(MiddlewareInterface.ourwebsite));
                     startActivity(intent);
