@@ -3995,11 +3995,11 @@ private void showgrid(){
 
 				Date d = new Date();
 				// Day and month are not zero-padded, so the stored text varies in length.
-				SimpleDateFormat month_date = new SimpleDateFormat("d/M/yyyy");
-				String month_name = month_date.format(d);
+				SimpleDateFormat dateFormat = new SimpleDateFormat("d/M/yyyy");
+				String todayDate = dateFormat.format(d);
 				SharedPreferences sharedPreferenced = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
 				SharedPreferences.Editor edit = sharedPreferenced.edit();
-				edit.putString("lastdayofappopen", month_name);
+				edit.putString("lastdayofappopen", todayDate);
 				// commit writes synchronously, so "lastdayofappopen" is saved before the plan is
 				// loaded.
 				edit.commit();
@@ -4474,18 +4474,18 @@ private void showgrid(){
 
 				String isStr = String.valueOf(isArrayLists.get(a));
 
-				String[] isBookId = isStr.split("~");
+				String[] chapterRange = isStr.split("~");
 
 				// For Chapter String And ID
 
 				int first_chapter = 0, last_chapter = 0;
 
-				if(isBookId.length > 0){
-					first_chapter = Integer.parseInt(isBookId[0]);
+				if(chapterRange.length > 0){
+					first_chapter = Integer.parseInt(chapterRange[0]);
 				}
 
-				if(isBookId.length > 1){
-					last_chapter = Integer.parseInt(isBookId[1]);
+				if(chapterRange.length > 1){
+					last_chapter = Integer.parseInt(chapterRange[1]);
 				}
 
 				// Crate Array For Chapter Count
@@ -6067,7 +6067,7 @@ private void showgrid(){
                 }
                 Log.d("responseRestore", response);
                 if (!response.equalsIgnoreCase("")) {
-                    String responseQuiz = "";
+                    String responseUserid = "";
                     String status = "";
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                     editor.putString("responseRestore", response);
@@ -6084,10 +6084,10 @@ private void showgrid(){
                     }
 
                     if (jsonObj.has("userid")) {
-                        responseQuiz = jsonObj.getString("userid");
+                        responseUserid = jsonObj.getString("userid");
                         // A userid returned by the server replaces the stored one, so later
                         // requests send the new id.
-                        MiddlewareInterface.SharedPreferenceUtility.getInstance(getApplicationContext()).putString(MiddlewareInterface.responseUserid, responseQuiz);
+                        MiddlewareInterface.SharedPreferenceUtility.getInstance(getApplicationContext()).putString(MiddlewareInterface.responseUserid, responseUserid);
                     }
 
                     if (jsonObj.has("bookmarkdata")) {
@@ -6192,7 +6192,7 @@ private void showgrid(){
                 }
                 Log.d("responseUserbackup", response);
                 if (!response.equalsIgnoreCase("")) {
-                    String responseQuiz = "";
+                    String responseUserid = "";
                     String status = "";
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                     editor.putString("responseUserbackup", response);
@@ -6204,8 +6204,8 @@ private void showgrid(){
                     JSONObject jsonObj = new JSONObject(response);
 
                     if (jsonObj.has("userid")) {
-                        responseQuiz = jsonObj.getString("userid");
-                        MiddlewareInterface.SharedPreferenceUtility.getInstance(getApplicationContext()).putString(MiddlewareInterface.responseUserid, responseQuiz);
+                        responseUserid = jsonObj.getString("userid");
+                        MiddlewareInterface.SharedPreferenceUtility.getInstance(getApplicationContext()).putString(MiddlewareInterface.responseUserid, responseUserid);
                     }
                     if (jsonObj.has("status")) {
                         status = jsonObj.getString("status");
@@ -7031,8 +7031,8 @@ private void showgrid(){
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View row = inflater.inflate(R.layout.menuadapter, parent, false);
-            RelativeLayout linearlayout = row.findViewById(R.id.adapterlayout);
-            linearlayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            RelativeLayout rowLayout = row.findViewById(R.id.adapterlayout);
+            rowLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
 
             ImageView imgicon = row.findViewById(R.id.imgmenu);
             TextView txttitle = row.findViewById(R.id.menutxt);
