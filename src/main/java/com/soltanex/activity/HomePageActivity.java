@@ -3987,11 +3987,11 @@ private void showgrid(){
 
 				Date d = new Date();
 				// Day and month are not zero-padded, so the stored text varies in length.
-				SimpleDateFormat month_date = new SimpleDateFormat("d/M/yyyy");
-				String month_name = month_date.format(d);
+				SimpleDateFormat dateFormat = new SimpleDateFormat("d/M/yyyy");
+				String todayDate = dateFormat.format(d);
 				SharedPreferences sharedPreferenced = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
 				SharedPreferences.Editor edit = sharedPreferenced.edit();
-				edit.putString("lastdayofappopen", month_name);
+				edit.putString("lastdayofappopen", todayDate);
 				// commit writes synchronously, so "lastdayofappopen" is saved before the plan is
 				// loaded.
 				edit.commit();
@@ -4023,18 +4023,18 @@ private void showgrid(){
 					try {
 						// Two-year plan: days 1 to 730, queried by day number as a string.
 						for (int i = 0; i < 730; i++) {
-							Cursor can2year = readingdb.getTwoyearplan(String.valueOf(i + 1));
+							Cursor dayCursor = readingdb.getTwoyearplan(String.valueOf(i + 1));
 
-							if (can2year != null && can2year.moveToFirst()) {
+							if (dayCursor != null && dayCursor.moveToFirst()) {
 								do {
-									String book = can2year.getString(can2year.getColumnIndex("Book"));
+									String book = dayCursor.getString(dayCursor.getColumnIndex("Book"));
 									// Rows whose Book is "-", "null" or empty are skipped, but the
 									// day itself is still recorded.
 									if (!book.equalsIgnoreCase("-") && !book.equalsIgnoreCase("null") && !book.equalsIgnoreCase("")) {
 										int bo = Integer.parseInt(book);
 										String bookName = readingPlanBooksArr[bo - 1];
-										String fromchapter = can2year.getString(can2year.getColumnIndex("Fromchapter"));
-										String tochapter = can2year.getString(can2year.getColumnIndex("Tochapter"));
+										String fromchapter = dayCursor.getString(dayCursor.getColumnIndex("Fromchapter"));
+										String tochapter = dayCursor.getString(dayCursor.getColumnIndex("Tochapter"));
 										if (fromchapter != null && !fromchapter.equalsIgnoreCase("") && !fromchapter.equalsIgnoreCase("null")) {
 											try {
 												fromchapter = fromchapter.replace("\n", "").trim();
@@ -4075,10 +4075,10 @@ private void showgrid(){
 											}
 										}
 									}
-								} while (can2year.moveToNext());
+								} while (dayCursor.moveToNext());
 							}
-							if (can2year != null)
-								can2year.close();
+							if (dayCursor != null)
+								dayCursor.close();
 							// One list is added per day, even if it is empty, so list index = day
 							// number - 1.
 							allChapter.add(chapterList);
@@ -4135,10 +4135,9 @@ private void showgrid(){
 					}
 				} else if (planname.equalsIgnoreCase("CanonicalDays")) {
 					try {
-						ArrayList<ArrayList<String>> getFiveDayReadingPlan = readingdb.getFiveDayReadingPlan1();
 						// The five-day plan comes from the helper already grouped and is passed on
 						// unchanged.
-						GetReadingPlanStartDetailsWithDate(getFiveDayReadingPlan, planname);
+						GetReadingPlanStartDetailsWithDate(readingdb.getFiveDayReadingPlan1(), planname);
 					} catch (Exception ex) {
 						ex.printStackTrace();
 					}
@@ -4148,14 +4147,14 @@ private void showgrid(){
 						// including empty ones.
 						for (int b = 0; b < 365; b++) {
 							int k = b + 1;
-							Cursor getList = readingdb.getChronologicalplan("" + k);
-							if (getList.moveToFirst()) {
+							Cursor dayCursor = readingdb.getChronologicalplan("" + k);
+							if (dayCursor.moveToFirst()) {
 								do {
 									// A Book value that is not numeric throws here and ends the
 									// whole plan build in the outer catch.
-									int bookNo = Integer.parseInt(getList.getString(getList.getColumnIndex("Book")));
-									String fromchapter = getList.getString(getList.getColumnIndex("Fromchapter"));
-									String tochapter = getList.getString(getList.getColumnIndex("Tochapter"));
+									int bookNo = Integer.parseInt(dayCursor.getString(dayCursor.getColumnIndex("Book")));
+									String fromchapter = dayCursor.getString(dayCursor.getColumnIndex("Fromchapter"));
+									String tochapter = dayCursor.getString(dayCursor.getColumnIndex("Tochapter"));
 									String bookNamee = readingPlanBooksArr[bookNo - 1];
 									if (fromchapter != null && !fromchapter.equalsIgnoreCase("null") && !fromchapter.equalsIgnoreCase("")) {
 										if (tochapter != null && !tochapter.equalsIgnoreCase("null") && !tochapter.equalsIgnoreCase("")) {
@@ -4178,9 +4177,9 @@ private void showgrid(){
 											chapterList.add(bookNamee + "~" + i);
 										}
 									}
-								} while (getList.moveToNext());
+								} while (dayCursor.moveToNext());
 							}
-							getList.close();
+							dayCursor.close();
 							allChapter.add(chapterList);
 							chapterList = new ArrayList<>();
 						}
@@ -4192,12 +4191,12 @@ private void showgrid(){
 					try {
 						for (int b = 0; b < 365; b++) {
 							int k = b + 1;
-							Cursor getList = readingdb.getHistoricalplan("" + k);
-							if (getList.moveToFirst()) {
+							Cursor dayCursor = readingdb.getHistoricalplan("" + k);
+							if (dayCursor.moveToFirst()) {
 								do {
-									int bookNo = Integer.parseInt(getList.getString(getList.getColumnIndex("Book")));
-									String fromchapter = getList.getString(getList.getColumnIndex("Fromchapter"));
-									String tochapter = getList.getString(getList.getColumnIndex("Tochapter"));
+									int bookNo = Integer.parseInt(dayCursor.getString(dayCursor.getColumnIndex("Book")));
+									String fromchapter = dayCursor.getString(dayCursor.getColumnIndex("Fromchapter"));
+									String tochapter = dayCursor.getString(dayCursor.getColumnIndex("Tochapter"));
 									String bookNamee = readingPlanBooksArr[bookNo - 1];
 									if (fromchapter != null && !fromchapter.equalsIgnoreCase("null") && !fromchapter.equalsIgnoreCase("")) {
 										if (tochapter != null && !tochapter.equalsIgnoreCase("") && !tochapter.equalsIgnoreCase("null")) {
@@ -4220,9 +4219,9 @@ private void showgrid(){
 											chapterList.add(bookNamee + "~" + i);
 										}
 									}
-								} while (getList.moveToNext());
+								} while (dayCursor.moveToNext());
 							}
-							getList.close();
+							dayCursor.close();
 							allChapter.add(chapterList);
 							chapterList = new ArrayList<>();
 						}
@@ -4445,11 +4444,11 @@ private void showgrid(){
 
 	/**
 	 * Each isArrayLists entry is "first~last" or a single chapter number, for the 1-based book
-	 * ArrayOfBookID2. Example: "3~5" becomes one group ["Name~3","Name~4","Name~5"]. "7", "7~7"
+	 * bookNo. Example: "3~5" becomes one group ["Name~3","Name~4","Name~5"]. "7", "7~7"
 	 * and "9~2" each become one group holding only the first chapter. An empty or non-numeric
 	 * entry throws, is caught below, and no plan screen opens.
 	 */
-	private void mChapterForPlan(ArrayList<String> isArrayLists, int ArrayOfBookID2, String startReadPlanDateStr) {
+	private void mChapterForPlan(ArrayList<String> isArrayLists, int bookNo, String planname) {
 		try{
 
 			// ArrayList For Match String In This 'isArrayLists'
@@ -4461,24 +4460,24 @@ private void showgrid(){
 
 			bookName = getResources().getStringArray(R.array.Book);
 			// ------- BookName --------//
-			String BookName1 = bookName[ArrayOfBookID2 - 1];
+			String BookName1 = bookName[bookNo - 1];
 
 			for (int a = 0; a < isArrayLists.size(); a++) {
 
 				String isStr = String.valueOf(isArrayLists.get(a));
 
-				String[] isBookId = isStr.split("~");
+				String[] chapterRange = isStr.split("~");
 
 				// For Chapter String And ID
 
 				int first_chapter = 0, last_chapter = 0;
 
-				if(isBookId.length > 0){
-					first_chapter = Integer.parseInt(isBookId[0]);
+				if(chapterRange.length > 0){
+					first_chapter = Integer.parseInt(chapterRange[0]);
 				}
 
-				if(isBookId.length > 1){
-					last_chapter = Integer.parseInt(isBookId[1]);
+				if(chapterRange.length > 1){
+					last_chapter = Integer.parseInt(chapterRange[1]);
 				}
 
 				// Crate Array For Chapter Count
@@ -4513,7 +4512,7 @@ private void showgrid(){
 			// Call Method For FeatchGetStartDay
 
 			GetReadingPlanStartDetailsWithDate(isArrayListsChapterCount,
-					startReadPlanDateStr);
+					planname);
 
 		}catch (Exception e) {
 			e.printStackTrace();
@@ -4523,7 +4522,7 @@ private void showgrid(){
 
 	@SuppressWarnings("deprecation")
 	/* Top Plan View Daywise displayed Logic Part */
-	private void GetReadingPlanStartDetailsWithDate(ArrayList<ArrayList<String>> isArrayListsChapterCount, String start) {
+	private void GetReadingPlanStartDetailsWithDate(ArrayList<ArrayList<String>> isArrayListsChapterCount, String planname) {
 		try {
 
 			// ArrayList Crate For Send One activity to Another
@@ -4532,7 +4531,7 @@ private void showgrid(){
 
 			ArrayList<String> isArrayListsMonths = new ArrayList<>();
 
-			ArrayList<String> isArrayListsBooks = new ArrayList<>();
+			ArrayList<String> isArrayListsMonthNumbers = new ArrayList<>();
 
 			ArrayList<String> isArrayListsYears = new ArrayList<>();
 
@@ -4541,12 +4540,12 @@ private void showgrid(){
 
 			SimpleDateFormat daf = new SimpleDateFormat("d/M/yyyy");
 
-			String date2 = daf.format(new Date());
+			String todayStr = daf.format(new Date());
 
 			SharedPreferences sharedPrefer = PreferenceManager
 					.getDefaultSharedPreferences(getApplicationContext());
 
-			String storedPlanStartDate = sharedPrefer.getString("planstartdate", date2);
+			String storedPlanStartDate = sharedPrefer.getString("planstartdate", todayStr);
 
 			Date date = null;
 			Date sys_date = null;
@@ -4640,7 +4639,7 @@ private void showgrid(){
 						// parse.
 						dff = new SimpleDateFormat("MMM yyyy");
 
-						SimpleDateFormat dbBooks = new SimpleDateFormat("M");
+						SimpleDateFormat dbMonths = new SimpleDateFormat("M");
 
 						SimpleDateFormat dbYears = new SimpleDateFormat("yyyy");
 
@@ -4650,7 +4649,7 @@ private void showgrid(){
 
 						String strDateDB = dff.format(monthDate);
 
-						String strMonthDB = dbBooks.format(monthDate);
+						String strMonthDB = dbMonths.format(monthDate);
 
 						String strYearDB = dbYears.format(monthDate);
 
@@ -4658,7 +4657,7 @@ private void showgrid(){
 
 						isArrayListsMonths.add(strDateDB);
 
-						isArrayListsBooks.add(strMonthDB);
+						isArrayListsMonthNumbers.add(strMonthDB);
 
 						isArrayListsYears.add(strYearDB);
 
@@ -4685,7 +4684,7 @@ private void showgrid(){
 
 						dff = new SimpleDateFormat("MMM yyyy");
 
-						SimpleDateFormat dbBooks = new SimpleDateFormat("M");
+						SimpleDateFormat dbMonths = new SimpleDateFormat("M");
 
 						SimpleDateFormat dbYears = new SimpleDateFormat("yyyy");
 
@@ -4695,7 +4694,7 @@ private void showgrid(){
 
 						String strDateDB = dff.format(monthDate);
 
-						String strMonthDB = dbBooks.format(monthDate);
+						String strMonthDB = dbMonths.format(monthDate);
 
 						String strYearDB = dbYears.format(monthDate);
 
@@ -4703,7 +4702,7 @@ private void showgrid(){
 
 						isArrayListsMonths.add(strDateDB);
 
-						isArrayListsBooks.add(strMonthDB);
+						isArrayListsMonthNumbers.add(strMonthDB);
 
 						isArrayListsYears.add(strYearDB);
 
@@ -4725,7 +4724,7 @@ private void showgrid(){
 			// these extras with getSerializableExtra.
 			mIntent.putExtra("isArrayListsCountChap", isArrayListsChapterCount);
 			mIntent.putExtra("isArrayListCountDates", isArrayListsDates);
-			mIntent.putExtra("isStart", start);
+			mIntent.putExtra("isStart", planname);
 			startActivity(mIntent);
 
 		} catch (Exception e) {
@@ -4794,14 +4793,14 @@ private void showgrid(){
 			short CHAPTER_STATIC=1,BOOK_STATIC=1,VERSE_STATIC=1;
 			String MESSAGE_STATIC="Genesis 1:chapter 1";
 			SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(HomePageActivity.this);
-			int tempMessage = sharedPref.getInt("daily_chapter", CHAPTER_STATIC);
+			int tempChapter = sharedPref.getInt("daily_chapter", CHAPTER_STATIC);
 			int tempBook = sharedPref.getInt("daily_book", BOOK_STATIC);
 			int tempVerse = sharedPref.getInt("daily_verse", VERSE_STATIC);
 			String tempData_Message = sharedPref.getString("message", MESSAGE_STATIC);
 
 			Intent daily_reading = new Intent(this, DailyReadingActivity.class);
 			Bundle detail_message = new Bundle();
-			detail_message.putInt("chapter_daily",tempMessage);
+			detail_message.putInt("chapter_daily",tempChapter);
 			detail_message.putInt("book_daily",tempBook);
 			detail_message.putInt("verse_daily",tempVerse);
 			detail_message.putBoolean("dailyflag", true);
@@ -4907,8 +4906,8 @@ private void showgrid(){
 			verseofday_txt.setEnabled(false);
 			verseofday_txt_book.setEnabled(false);
 
-			String[] plantTypes = {"Share"};
-			int[] pagerId_path = {R.drawable.share_selector};
+			String[] shareLabels = {"Share"};
+			int[] shareIcons = {R.drawable.share_selector};
 
 			share_Qs = (TextView) findViewById(R.id.share_verse_txt);
 
@@ -4917,7 +4916,7 @@ private void showgrid(){
 			}
 
 			ListView listView = (ListView) findViewById(R.id.popup_sharingtype_list);
-			listView.setAdapter(new HomepageShareAdapter(this, pagerId_path, plantTypes));
+			listView.setAdapter(new HomepageShareAdapter(this, shareIcons, shareLabels));
 
 			messageToPost = data_verse + "<br/>"+ data1_book_ch + "<br/>";
 			Spanned formattedResultSet = Html.fromHtml(messageToPost);
@@ -4955,12 +4954,11 @@ private void showgrid(){
 
 						//Code for Fb Sharing
 						int chapterno = chapter;
-						// Despite the name, verseno holds the book number. It is 1-based against
-						// the Book array.
-						int verseno = book;
+						// bookno is 1-based against the Book array.
+						int bookno = book;
 						String verse = data_verse;
 
-						String name = getResources().getStringArray(R.array.Book)[verseno-1];
+						String name = getResources().getStringArray(R.array.Book)[bookno-1];
 						String result = name+"^"+String.valueOf(chapterno)+"^"+verse;
 
 						String url = "https://verse-share.example/appsharing.php?version=KJV&search="+result+"&content=This content is shared from Holy Bible app&downversion=" +
@@ -5027,15 +5025,15 @@ private void showgrid(){
 	private String getData(String s) {
 		try {
 
-			String writeont="<br/>";
+			String shareText="<br/>";
 
 			String[] definition = s.split("[~]");
 
-			writeont = writeont + definition[0];
-			writeont = writeont + "<br/>";
-			writeont = writeont + MiddlewareInterface.ShareString(HomePageActivity.this);
+			shareText = shareText + definition[0];
+			shareText = shareText + "<br/>";
+			shareText = shareText + MiddlewareInterface.ShareString(HomePageActivity.this);
 
-			s = writeont;
+			s = shareText;
 
 		} catch (Exception e) {
 		}
@@ -5151,8 +5149,8 @@ private void showgrid(){
 				SharedPreferences.Editor editors = sharedPrefs.edit();
 				editors.putBoolean("notification", true);
 				editors.commit();
-				boolean ghe  = sharedPrefs.getBoolean("notification", false);
-				Log.d("NotificationCheck", ghe+"");
+				boolean notificationOn = sharedPrefs.getBoolean("notification", false);
+				Log.d("NotificationCheck", notificationOn+"");
 
 			} else {
 				// Device is already registered on GCM, check server.
@@ -5201,7 +5199,7 @@ private void showgrid(){
                     unbindService(serviceConnection);
                     // On API 26 and above, speech, the foreground state and the notifications are
                     // also torn down here, and audioPlaying is cleared.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         if (musicService.tts.isSpeaking()) {
                             musicService.tts.stop();
                         }
@@ -5315,7 +5313,7 @@ private void showgrid(){
 
             BufferedReader in = null;
             // If response is success
-            if (status == 200) {
+            if (status == HttpURLConnection.HTTP_OK) {
                 // read the response
                 in = new BufferedReader(new InputStreamReader(
                         conn.getInputStream()));
@@ -5339,7 +5337,7 @@ private void showgrid(){
         }
         // Any status other than 200 returns "", so callers cannot tell a failed request from an
         // empty successful body.
-        if (status == 200) {
+        if (status == HttpURLConnection.HTTP_OK) {
             if (conn != null) {
                 conn.disconnect();
             }
@@ -5401,8 +5399,8 @@ private void showgrid(){
 
         try {
             List<String> Tb = new ArrayList<String>();
-            List<String> Te = new ArrayList<String>();
-            List<String> Ve = new ArrayList<String>();
+            List<String> Versions = new ArrayList<String>();
+            List<String> Dates = new ArrayList<String>();
             for (int i = 0; i < arrlen; i++) {
                 cursor = c.get(i);
                 try {
@@ -5412,9 +5410,9 @@ private void showgrid(){
                             String strTb = cursor.getString(cursor.getColumnIndex("TB"));
                             strTb = strTb.replace("<br>", "");
                             Tb.add(strTb);
-                            String strTe = cursor.getString(cursor.getColumnIndex("Version"));
-                            strTe = strTe.replace("<br>", "");
-                            Te.add(strTe);
+                            String strVer = cursor.getString(cursor.getColumnIndex("Version"));
+                            strVer = strVer.replace("<br>", "");
+                            Versions.add(strVer);
 
                             int bk = cursor.getShort(cursor.getColumnIndex("Book"));
                             int chpt = cursor.getShort(cursor.getColumnIndex("Chapter"));
@@ -5447,7 +5445,7 @@ private void showgrid(){
             if (data.moveToFirst()) {
                 do {
                     String cdate = data.getString(data.getColumnIndex("Date"));
-                    Ve.add(cdate);
+                    Dates.add(cdate);
 
                 } while (data.moveToNext());
             }
@@ -5511,12 +5509,10 @@ private void showgrid(){
 
     private void restoreNotes() {
         try {
-            String strTxt_notes = null;
-            strTxt_notes = getNotesBackup;
             // The backup holds entries of the form "subheading~note" joined by '^'. An entry
             // without '~' throws on inner_split[1], which ends the loop through the outer catch,
             // so later entries are not restored.
-            String[] outer_split = strTxt_notes.split("\\^");
+            String[] outer_split = getNotesBackup.split("\\^");
             for (int i = 0; i < outer_split.length; i++) {
                 String[] inner_split = outer_split[i].split("~");
                 String sub_heading = inner_split[0];
@@ -5537,11 +5533,9 @@ private void showgrid(){
 
     private void restoreChapter() {
         try {
-            String strTxt_chapternotes = null;
-            strTxt_chapternotes = getBackupChapter;
             // The backup holds entries of the form "chapter~paragraph" joined by '^'. Both parts
             // must parse as ints, or the rest of the restore is skipped.
-            String[] outer_split = strTxt_chapternotes.split("\\^");
+            String[] outer_split = getBackupChapter.split("\\^");
             for (int i = 0; i < outer_split.length; i++) {
                 String[] inner_split = outer_split[i].split("~");
                 String chapter = inner_split[0];
@@ -5684,7 +5678,7 @@ private void showgrid(){
         // Only request code 123 is handled here. An empty result, as when the request is
         // cancelled, is stored as notify=false.
         switch (requestCode) {
-            case 123: {
+            case NOTIFICATION_PERMISSION_REQUEST_CODE: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
@@ -5947,7 +5941,7 @@ private void showgrid(){
             Cursor cursor = null;
             backupBookmark = null;
             try {
-                String colName;
+                String value;
 
                 List<Cursor> cursorlist = null;
                 int listSize;
@@ -5970,19 +5964,19 @@ private void showgrid(){
                     try {
                         if (cursor.moveToFirst()) {
                             do {
-                                colName = cursor.getString(cursor.getColumnIndex("NKJ"));
+                                value = cursor.getString(cursor.getColumnIndex("NKJ"));
 
-                                 colName.replace("<br>", "");
-                                GNKJ.add(colName);
+                                 value.replace("<br>", "");
+                                GNKJ.add(value);
 
-                                colName = cursor.getString(cursor.getColumnIndex("Version"));
+                                value = cursor.getString(cursor.getColumnIndex("Version"));
 
-                                colName.replace("<br>", "");
-                                GVersion.add(colName);
+                                value.replace("<br>", "");
+                                GVersion.add(value);
 
                                 // Book, chapter and version are read as shorts and widened to int,
                                 // so book 1, chapter 3, version 2 becomes "1:3:2".
-                                colName = (int) cursor.getShort(cursor.getColumnIndex("Book")) +
+                                value = (int) cursor.getShort(cursor.getColumnIndex("Book")) +
                                         ":" + (int) cursor.getShort(cursor.getColumnIndex("Chapter")) +
                                         ":" + (int) cursor.getShort(cursor.getColumnIndex("Version"));
 
@@ -5990,9 +5984,9 @@ private void showgrid(){
                                 // "^" is left off only for the last row of the last cursor in the
                                 // list.
                                 if (listSize == i + 1 && cursor.isLast())
-                                    backupBookmark = backupBookmark + colName;
+                                    backupBookmark = backupBookmark + value;
                                 else
-                                    backupBookmark = backupBookmark + colName + "^";
+                                    backupBookmark = backupBookmark + value + "^";
 
                                 // backupBookmark starts as null, so the first concatenation yields
                                 // "null1:3:2^". This strips that prefix. The numeric entries can
@@ -6010,8 +6004,8 @@ private void showgrid(){
                 Cursor dateCursor = db.getdate();
                 if (dateCursor.moveToFirst()) {
                     do {
-                        colName = dateCursor.getString(dateCursor.getColumnIndex("Date"));
-                        GDATE.add(colName);
+                        value = dateCursor.getString(dateCursor.getColumnIndex("Date"));
+                        GDATE.add(value);
                     } while (dateCursor.moveToNext());
                 }
                 dateCursor.close();
@@ -6065,7 +6059,7 @@ private void showgrid(){
                 }
                 Log.d("responseRestore", response);
                 if (!response.equalsIgnoreCase("")) {
-                    String responseQuiz = "";
+                    String responseUserid = "";
                     String status = "";
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                     editor.putString("responseRestore", response);
@@ -6082,10 +6076,10 @@ private void showgrid(){
                     }
 
                     if (jsonObj.has("userid")) {
-                        responseQuiz = jsonObj.getString("userid");
+                        responseUserid = jsonObj.getString("userid");
                         // A userid returned by the server replaces the stored one, so later
                         // requests send the new id.
-                        MiddlewareInterface.SharedPreferenceUtility.getInstance(getApplicationContext()).putString(MiddlewareInterface.responseUserid, responseQuiz);
+                        MiddlewareInterface.SharedPreferenceUtility.getInstance(getApplicationContext()).putString(MiddlewareInterface.responseUserid, responseUserid);
                     }
 
                     if (jsonObj.has("bookmarkdata")) {
@@ -6190,7 +6184,7 @@ private void showgrid(){
                 }
                 Log.d("responseUserbackup", response);
                 if (!response.equalsIgnoreCase("")) {
-                    String responseQuiz = "";
+                    String responseUserid = "";
                     String status = "";
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                     editor.putString("responseUserbackup", response);
@@ -6202,8 +6196,8 @@ private void showgrid(){
                     JSONObject jsonObj = new JSONObject(response);
 
                     if (jsonObj.has("userid")) {
-                        responseQuiz = jsonObj.getString("userid");
-                        MiddlewareInterface.SharedPreferenceUtility.getInstance(getApplicationContext()).putString(MiddlewareInterface.responseUserid, responseQuiz);
+                        responseUserid = jsonObj.getString("userid");
+                        MiddlewareInterface.SharedPreferenceUtility.getInstance(getApplicationContext()).putString(MiddlewareInterface.responseUserid, responseUserid);
                     }
                     if (jsonObj.has("status")) {
                         status = jsonObj.getString("status");
@@ -6513,8 +6507,7 @@ private void showgrid(){
                 if (MiddlewareInterface.isOnline(HomePageActivity.this.getApplicationContext())) {
                     try {
                     String _response = "";
-                    // This holds Build.MODEL despite the variable name.
-                    final String manufacturer = Build.MODEL;
+                    final String deviceModel = Build.MODEL;
                     final String osVersion = Build.VERSION.RELEASE;
                     Map<String, String> variables = new HashMap<String, String>();
 
@@ -6523,7 +6516,7 @@ private void showgrid(){
                     variables.put("deviceos", "Android");
                     variables.put("deviceid", devideId);
                     // Combines model and release with "~", for example "Pixel 7~14".
-                    variables.put("devicemodel", manufacturer + "~" + osVersion);
+                    variables.put("devicemodel", deviceModel + "~" + osVersion);
                     variables.put("onapp", "live");
                     try {
                         // An IOException is turned into an empty response. That sends control to
@@ -7030,8 +7023,8 @@ private void showgrid(){
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View row = inflater.inflate(R.layout.menuadapter, parent, false);
-            RelativeLayout linearlayout = row.findViewById(R.id.adapterlayout);
-            linearlayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            RelativeLayout rowLayout = row.findViewById(R.id.adapterlayout);
+            rowLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
 
             ImageView imgicon = row.findViewById(R.id.imgmenu);
             TextView txttitle = row.findViewById(R.id.menutxt);
@@ -7069,15 +7062,15 @@ private void showgrid(){
                             HomePageActivity.this, NotificationActivity.class);
                     startActivity(intentnotification);
                 } else if (position == 1) {
-                    Intent intenbookmark = new Intent(HomePageActivity.this,
+                    Intent intentsettings = new Intent(HomePageActivity.this,
                             SettingsActivity.class);
 
-                    startActivity(intenbookmark);
+                    startActivity(intentsettings);
 
                 } else if (position == 2) {
-                    Intent intentsetting = new Intent(HomePageActivity.this,
+                    Intent intentaboutus = new Intent(HomePageActivity.this,
                             AboutusActivity.class);
-                    startActivity(intentsetting);
+                    startActivity(intentaboutus);
                 } else if (position == 3) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(MiddlewareInterface.ourwebsite));
                     startActivity(intent);
