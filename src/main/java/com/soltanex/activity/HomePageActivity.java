@@ -1105,9 +1105,8 @@ public class HomePageActivity extends BaseActivity {
                 // FLEXIBLE-only update is ignored.
                 if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     // The prompt appears only when the stored "availableVersionCode" (0 if absent)
-                    // is below it. For
-                    // example, stored 0 and Play 45 shows the alert, while stored 45 and Play 45
-                    // does not.
+                    // is below it. For example, stored 0 and Play 45 shows the alert, while stored
+                    // 45 and Play 45 does not.
                     playstoreversion = info.availableVersionCode();
 
                     MiddlewareInterface.version_code_value = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getInt("availableVersionCode",0);
@@ -1581,13 +1580,13 @@ public class HomePageActivity extends BaseActivity {
             // Each part is appended even when the Address has no value for it, in which case
             // StringBuilder adds the text "null"; parts are separated by ", " except the postcode,
             // which uses a single space.
-            addressText.append(new StringBuilder(", ").append(address.getSubLocality()).toString());
-            addressText.append(new StringBuilder(", ").append(address.getLocality()).toString());
-            addressText.append(new StringBuilder(", ").append(address.getSubAdminArea()).toString());
-            addressText.append(new StringBuilder(", ").append(address.getAdminArea()).toString());
-            addressText.append(new StringBuilder(" ").append(address.getPostalCode()).toString());
-            addressText.append(new StringBuilder(", ").append(address.getCountryName()).toString());
-            addressText.append(new StringBuilder(", ").append(address.getCountryCode()).toString());
+            addressText.append(", ").append(address.getSubLocality());
+            addressText.append(", ").append(address.getLocality());
+            addressText.append(", ").append(address.getSubAdminArea());
+            addressText.append(", ").append(address.getAdminArea());
+            addressText.append(" ").append(address.getPostalCode());
+            addressText.append(", ").append(address.getCountryName());
+            addressText.append(", ").append(address.getCountryCode());
         } catch (Exception e) {
 
         }
